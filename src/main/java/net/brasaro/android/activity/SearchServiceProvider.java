@@ -1,0 +1,20 @@
+package net.brasaro.android.activity;
+
+import net.brasaro.android.api.delegates.ValueProvider;
+
+/**
+ * Supplies the activity's search service, reading the field at each call, so later reassignments
+ * are seen.
+ */
+final class SearchServiceProvider implements ValueProvider {
+    final ItineraryResultsActivity activity;
+
+    SearchServiceProvider(ItineraryResultsActivity itineraryresultsactivity) {
+        activity = itineraryresultsactivity;
+    }
+
+    @Override
+    public final Object provide() {
+        return activity.searchService;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import net.brasaro.android.activity.MultipleBookingsActivity;
+import net.brasaro.android.analytics.Analytics;
+import net.brasaro.android.api.ScreenReporter;
+import net.brasaro.android.api.SearchEngine;
+import net.brasaro.android.api.delegates.Callback3;
+import net.brasaro.android.api.searchresults.SearchResultMetadata;
+import net.brasaro.android.utility.Navigator;
+
+/**
+ * Handles the multi-booking click. It tracks the click, then opens MultipleBookingsActivity for a
+ * result with request code 12.
+ */
+public final class MultiBookClickHandler implements Callback3 {
+
+    private final SearchEngine.SearchExecutionMetaData metadata;
+    private Navigator navigator;
+
+    public MultiBookClickHandler(Navigator navigator, SearchEngine.SearchExecutionMetaData metadata) {
+        this.navigator = navigator;
+        this.metadata = metadata;
+    }
+
+    @Override
+    public final void call(Object sender, Object extras, Object meta) {
+        IntentExtras intentExtras = (IntentExtras) extras;
+        // This local shadows the field. Here it is per-result SearchResultMetadata, while
+        // this.metadata is the execution metadata given at construction. Both casts throw
+        // ClassCastException on other types.
+        SearchResultMetadata metadata = (SearchResultMetadata) meta;
+
+        Analytics.trackEvent("BookingPanel", "MultiBookClick", "Click");
+        ScreenReporter.reportScreen("MultiBookView");
+
+        intentExtras.put("EXTRA_SEARCH_EXECUTION_METADATA", this.metadata);
+        intentExtras.put("EXTRA_BASE_CARRIER_URL", (Serializable) metadata.getBaseCarrierUrl());
+
+        navigator.startActivityForResult(MultipleBookingsActivity.class, 12, intentExtras);
+    }
+
+}
