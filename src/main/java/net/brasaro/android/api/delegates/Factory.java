@@ -1,0 +1,8 @@
+package net.brasaro.android.api.delegates;
+
+/**
+ * Makes a new object on each call.
+ */
+public interface Factory {
+    Object create();
+}
