@@ -25,7 +25,7 @@ public final class BookingOptionsBuilder implements BookingOptionsMapper {
         // in getItineraryOptions, not in the returned list; if option 1 is EMPTY, the third option
         // still gets index 2.
         for (ItineraryOption option : searchResult.getItineraryOptions()) {
-            ListEntry entry = this.itineraryBuilder.createEntry(option, index++, searchResult.getMetadata().getAgents());
+            ListEntry entry = this.itineraryBuilder.createBookingItem(option, index++, searchResult.getMetadata().getCurrency());
             // EMPTY is compared by reference.
             if (entry == ListEntry.EMPTY)
                 continue;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How booking options are shown.
+ */
+public interface BookingSettings {
+    boolean hidesBookingDetails();
+
+    boolean prefersMobileSite();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Looks up string resources.
+ */
+public interface StringResolver {
+    String getString(int resId);
+}
