@@ -5,6 +5,7 @@ import android.content.DialogInterface.OnClickListener;
 
 import net.brasaro.android.ui.dialog.DialogActions;
 import net.brasaro.android.ui.dialog.DialogProvider;
+import net.brasaro.android.ui.dialog.DialogSpec;
 import net.brasaro.android.ui.dialog.UnconfirmedEmailDialog;
 
 /**
@@ -28,7 +29,7 @@ public class ConfirmDialogFactory implements DialogProvider {
      * DialogActions.NONE.
      */
     @Override
-    public DialogActions getActions(Object info) {
+    public DialogSpec createDialog(Object info) {
   	/*
   	 * Wire up dialog callbacks
   	 */

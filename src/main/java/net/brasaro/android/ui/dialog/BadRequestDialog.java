@@ -1,0 +1,19 @@
+package net.brasaro.android.ui.dialog;
+
+import net.brasaro.android.R;
+
+/**
+ * Tells the user that the server did not accept the request.
+ */
+public final class BadRequestDialog {
+
+    public static final DialogType TAG = new DialogType(R.string.dialog_bad_request_title, R.string.dialog_bad_request_message);
+
+    /**
+     * The same key under the name the account screens use.
+     */
+    public static final DialogType KEY = TAG;
+
+    private BadRequestDialog() {
+    }
+}

@@ -1,0 +1,12 @@
+package net.brasaro.android.ui.dialog;
+
+/**
+ * Another name for DialogSpec: DialogActions.Builder and DialogActions.NONE are DialogSpec's own.
+ * It is never made.
+ */
+public final class DialogActions extends DialogSpec {
+
+    private DialogActions() {
+        super(null, null, null);
+    }
+}
