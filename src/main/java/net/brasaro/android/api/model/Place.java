@@ -1,0 +1,166 @@
+package net.brasaro.android.api.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDoneException;
+import android.database.sqlite.SQLiteStatement;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import unnamed.DatabaseRegistry;
+
+/**
+ * An airport, city, country or "everywhere", as the places database names it. The static lookups
+ * read the database in use (see DatabaseRegistry) and give names in the default locale's
+ * language, falling back to English.
+ */
+public final class Place implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    // Node types, as stored in the database. SearchRouteFactory shows airports by code, cities
+    // and countries by name, and everywhere as its empty label.
+    static final int AIRPORT = 10;
+    static final int CITY = 11;
+    static final int COUNTRY = 12;
+    static final int EVERYWHERE = 17;
+
+    private static final String EVERYWHERE_CODE = "EVERYWHERE";
+    private static final String FALLBACK_LANGUAGE = "en";
+
+    // Keyed by language and code, so a locale change looks places up again.
+    private static final Map<String, Place> cache = new HashMap<String, Place>();
+
+    public final String nodeCode;
+    public final int nodeType;
+    private final String name;
+
+    public Place(String nodeCode, int nodeType, String name) {
+        this.nodeCode = nodeCode;
+        this.nodeType = nodeType;
+        this.name = name;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    /**
+     * The same name as getName; both are used by the screens.
+     */
+    public final String getDisplayName() {
+        return getName();
+    }
+
+    /**
+     * Whether this place has the given code, as booking items name their airports.
+     */
+    public final boolean matches(String code) {
+        return nodeCode.equalsIgnoreCase(code);
+    }
+
+    /**
+     * The place with the given code, or null when the database has none.
+     */
+    public static synchronized Place fromCode(String code) {
+        String language = Locale.getDefault().getLanguage();
+        Place place = cache.get(key(language, code));
+        if (place == null) {
+            // The wanted language sorts first, English after it.
+            Cursor cursor = DatabaseRegistry.getDatabase().rawQuery(
+                    "SELECT code, node_type, name FROM places WHERE code = ? AND language IN (?, ?)"
+                            + " ORDER BY language = ? DESC LIMIT 1",
+                    new String[] {code, language, FALLBACK_LANGUAGE, language});
+            try {
+                if (cursor.moveToFirst()) {
+                    place = new Place(cursor.getString(0), cursor.getInt(1), cursor.getString(2));
+                    cache.put(key(language, code), place);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return place;
+    }
+
+    /**
+     * The airport nearest the given coordinates, or null when the database has no airport. The
+     * distance is measured in degrees, which is close enough to pick among a few airports.
+     */
+    public static Place fromCoordinates(double latitude, double longitude) {
+        SQLiteStatement nearest = DatabaseRegistry.getDatabase().compileStatement(
+                "SELECT code FROM places WHERE node_type = ? AND language = ?"
+                        + " ORDER BY (latitude - ?) * (latitude - ?) + (longitude - ?) * (longitude - ?) LIMIT 1");
+        try {
+            nearest.bindLong(1, AIRPORT);
+            nearest.bindString(2, FALLBACK_LANGUAGE);
+            nearest.bindDouble(3, latitude);
+            nearest.bindDouble(4, latitude);
+            nearest.bindDouble(5, longitude);
+            nearest.bindDouble(6, longitude);
+            return fromCode(nearest.simpleQueryForString());
+        } catch (SQLiteDoneException e) {
+            return null;
+        } finally {
+            nearest.close();
+        }
+    }
+
+    /**
+     * "Everywhere": the place a search names when it names no particular one.
+     */
+    public static Place getDefault() {
+        return fromCode(EVERYWHERE_CODE);
+    }
+
+    /**
+     * Loads every place in the current language, so the first screens need no query.
+     */
+    public static synchronized void initialiseCache() {
+        cache.clear();
+        String language = Locale.getDefault().getLanguage();
+        SQLiteDatabase database = DatabaseRegistry.getDatabase();
+        // English rows come first, so a row in the wanted language replaces them.
+        Cursor cursor = database.rawQuery(
+                "SELECT code, node_type, name FROM places WHERE language IN (?, ?) ORDER BY language = ?",
+                new String[] {language, FALLBACK_LANGUAGE, language});
+        try {
+            while (cursor.moveToNext()) {
+                Place place = new Place(cursor.getString(0), cursor.getInt(1), cursor.getString(2));
+                cache.put(key(language, place.nodeCode), place);
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Empties the cache; later lookups fill it again from the database.
+     */
+    public static synchronized void clearCache() {
+        cache.clear();
+    }
+
+    private static String key(String language, String code) {
+        return language + ":" + code;
+    }
+
+    /**
+     * Places are equal by code and type; the name depends on the locale they were read in.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof Place)) {
+            return false;
+        }
+        Place place = (Place) other;
+        return nodeType == place.nodeType && nodeCode.equals(place.nodeCode);
+    }
+
+    @Override
+    public final int hashCode() {
+        return nodeCode.hashCode() * 31 + nodeType;
+    }
+}

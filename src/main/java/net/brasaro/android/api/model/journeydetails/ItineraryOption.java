@@ -1,0 +1,92 @@
+package net.brasaro.android.api.model.journeydetails;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.brasaro.android.api.model.routedate.Agent;
+
+/**
+ * One way to book an itinerary: an agent and the tickets bought from it. The selected items are
+ * the tickets the user has ticked as booked; the screens change that list in place.
+ */
+public final class ItineraryOption implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final Agent agent;
+    private final List<ItineraryBookingItem> bookingItems;
+    private final List<ItineraryBookingItem> selectedItems = new ArrayList<ItineraryBookingItem>();
+    private final String bookingUrl;
+
+    public ItineraryOption(Agent agent, List<ItineraryBookingItem> bookingItems, String bookingUrl) {
+        this.agent = agent;
+        this.bookingItems = bookingItems;
+        this.bookingUrl = bookingUrl;
+    }
+
+    public final Agent getAgent() {
+        return agent;
+    }
+
+    public final List<ItineraryBookingItem> getBookingItems() {
+        return bookingItems;
+    }
+
+    /**
+     * The first ticket, which the booking list shows for the option; null when there is none.
+     */
+    public final ItineraryBookingItem getBookingItem() {
+        return bookingItems.isEmpty() ? null : bookingItems.get(0);
+    }
+
+    public final List<ItineraryBookingItem> getSelectedItems() {
+        return selectedItems;
+    }
+
+    /**
+     * The same list as getSelectedItems.
+     */
+    public final List<ItineraryBookingItem> getBookingStates() {
+        return getSelectedItems();
+    }
+
+    /**
+     * The sum of the tickets' prices.
+     */
+    public final float getPrice() {
+        float price = 0;
+        for (ItineraryBookingItem item : bookingItems) {
+            price += item.getPrice();
+        }
+        return price;
+    }
+
+    /**
+     * The least certain status of the tickets: one unavailable ticket makes the option
+     * unavailable, one estimated price makes it estimated.
+     */
+    public final JourneyBookingStatus getBookingStatus() {
+        JourneyBookingStatus status = JourneyBookingStatus.JourneyBookingCurrent;
+        for (ItineraryBookingItem item : bookingItems) {
+            if (item.getStatus().ordinal() > status.ordinal()) {
+                status = item.getStatus();
+            }
+        }
+        return status;
+    }
+
+    public final boolean isBookable() {
+        return !bookingItems.isEmpty() && getBookingStatus() != JourneyBookingStatus.JourneyBookingNotAvailable;
+    }
+
+    /**
+     * Whether the agent has a site made for phones.
+     */
+    public final boolean isMobileOptimised() {
+        return agent != null && agent.hasMobileSite();
+    }
+
+    public final String getBookingUrl() {
+        return bookingUrl;
+    }
+}

@@ -1,0 +1,59 @@
+package net.brasaro.android.api.searchresults;
+
+import java.io.Serializable;
+import java.util.List;
+
+import net.brasaro.android.api.model.Search;
+import net.brasaro.android.api.model.routedate.Agent;
+import net.brasaro.android.api.model.routedate.Carrier;
+
+/**
+ * What a search's results share: the agents and carriers they refer to, the links to the results
+ * and to carrier pages, and the search they were found for.
+ */
+public final class SearchResultMetadata implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final List<Agent> agents;
+    private final List<Carrier> carriers;
+    private final String searchUrl;
+    private final String baseCarrierUrl;
+    private Search search;
+
+    public SearchResultMetadata(List<Agent> agents, List<Carrier> carriers, String searchUrl, String baseCarrierUrl) {
+        this.agents = agents;
+        this.carriers = carriers;
+        this.searchUrl = searchUrl;
+        this.baseCarrierUrl = baseCarrierUrl;
+    }
+
+    public final List<Agent> getAgents() {
+        return agents;
+    }
+
+    /**
+     * The carriers the results refer to.
+     */
+    public final List<Carrier> getReferenceData() {
+        return carriers;
+    }
+
+    public final String getSearchUrl() {
+        return searchUrl;
+    }
+
+    public final String getBaseCarrierUrl() {
+        return baseCarrierUrl;
+    }
+
+    /**
+     * The search to run again for these results; the search engine reads it.
+     */
+    public final void setSearch(Search search) {
+        this.search = search;
+    }
+
+    public final void setSearchParameters(Search search) {
+        setSearch(search);
+    }
+}

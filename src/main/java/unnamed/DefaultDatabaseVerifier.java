@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * A places database is usable when its places table holds at least one row. A missing table
+ * throws, which the caller also treats as unusable.
+ */
+public final class DefaultDatabaseVerifier implements DatabaseVerifier {
+    @Override
+    public final boolean verify(SQLiteDatabase database) {
+        return DatabaseUtils.queryNumEntries(database, "places") > 0;
+    }
+}
