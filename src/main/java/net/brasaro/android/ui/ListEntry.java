@@ -12,7 +12,7 @@ public class ListEntry {
 
     public boolean pinned;
     public String subtitle;
-    public String agentId;
+    public int agentId;
     public String agentName;
     public boolean hasAgentContact;
     public boolean hasBookingLink;

@@ -4,31 +4,33 @@ import java.io.Serializable;
 import java.util.List;
 
 import net.brasaro.android.api.model.Search;
-import net.brasaro.android.api.model.routedate.Agent;
 import net.brasaro.android.api.model.routedate.Carrier;
 
 /**
- * What a search's results share: the agents and carriers they refer to, the links to the results
+ * What a search's results share: the currency of their prices, the carriers they refer to, the links to the results
  * and to carrier pages, and the search they were found for.
  */
 public final class SearchResultMetadata implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private final List<Agent> agents;
+    private final String currency;
     private final List<Carrier> carriers;
     private final String searchUrl;
     private final String baseCarrierUrl;
     private Search search;
 
-    public SearchResultMetadata(List<Agent> agents, List<Carrier> carriers, String searchUrl, String baseCarrierUrl) {
-        this.agents = agents;
+    public SearchResultMetadata(String currency, List<Carrier> carriers, String searchUrl, String baseCarrierUrl) {
+        this.currency = currency;
         this.carriers = carriers;
         this.searchUrl = searchUrl;
         this.baseCarrierUrl = baseCarrierUrl;
     }
 
-    public final List<Agent> getAgents() {
-        return agents;
+    /**
+     * The currency code the prices are in; booking links carry it.
+     */
+    public final String getCurrency() {
+        return currency;
     }
 
     /**
