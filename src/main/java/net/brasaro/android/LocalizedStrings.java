@@ -113,7 +113,7 @@ public class LocalizedStrings extends net.brasaro.android.api.LocalizedStringsBa
 	}
 
 	@Override
-	protected final String getCountry() {
+	protected final String getCurrentCountry() {
 		return settings.getCountry();
 	}
 
@@ -126,7 +126,7 @@ public class LocalizedStrings extends net.brasaro.android.api.LocalizedStringsBa
 	}
 
 	@Override
-	protected final String getLanguage() {
+	protected final String getCurrentLanguage() {
 		return settings.getLanguage();
 	}
 

@@ -1,0 +1,38 @@
+package com.kotikan.android.ui.activity;
+
+/**
+ * The action bar's home button and banner shared by every screen, set once by the Application
+ * for the screens' base activity.
+ */
+public final class KotikanBaseActivity {
+    private static Runnable homeAction;
+    private static boolean homeEnabled;
+    private static int homeIcon;
+    private static Class<?> homeActivity;
+    private static int banner;
+
+    private KotikanBaseActivity() {
+    }
+
+    /** Runs when the home button is pressed. */
+    public static void setHomeAction(Runnable action) {
+        homeAction = action;
+    }
+
+    public static void setHomeEnabled(boolean enabled) {
+        homeEnabled = enabled;
+    }
+
+    public static void setHomeIcon(int iconResource) {
+        homeIcon = iconResource;
+    }
+
+    /** The screen the home button leads to. */
+    public static void setHomeActivity(Class<?> activity) {
+        homeActivity = activity;
+    }
+
+    public static void setBanner(int bannerResource) {
+        banner = bannerResource;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Holds the application context, set at startup, for code that has no context of its own.
+ */
+public final class ContextHolder {
+    private static Context context;
+
+    private ContextHolder() {
+    }
+
+    public static void setContext(Context applicationContext) {
+        context = applicationContext;
+    }
+}

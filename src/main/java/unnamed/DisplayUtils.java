@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * The screen's size and density.
+ */
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+}
