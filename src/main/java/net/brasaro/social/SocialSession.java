@@ -1,7 +1,21 @@
 package net.brasaro.social;
 
 /**
- * The user's signed-in session with the account service, shared by the social providers.
+ * The user's session with the account service; the recent searches are shared through it. It
+ * starts signed out and holds the source of the local data that belongs to it.
+ * {@link unnamed.SocialSession} is the same session under another name.
  */
-public class SocialSession {
+public class SocialSession implements unnamed.SocialSession {
+    // The recent searches, through the Application's bridge
+    private final SessionDataSource dataSource;
+    private boolean signedIn;
+
+    public SocialSession(SessionDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /** Set from the saved social state at startup. */
+    public final void setSignedIn(boolean signedIn) {
+        this.signedIn = signedIn;
+    }
 }
