@@ -132,14 +132,14 @@ public class SkyscannerApplication extends Application {
 
         @Override
         public final void clearSession() {
-            SearchHistory history = SearchHistory.getHistory();
+            RecentSearchHistory history = SearchHistory.getHistory();
             history.clearSessionData();
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public final List<Map<String, Object>> getSessionData() {
-            SearchHistory history = SearchHistory.getHistory();
+            RecentSearchHistory history = SearchHistory.getHistory();
             // The raw list is cast without checking its elements; a wrong element type fails only
             // where the caller reads it.
             @SuppressWarnings("rawtypes")

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/**
+ * Keeps the screens' general state across windows, with the additional state keys the
+ * application names. Nothing saves general state through it yet.
+ */
+public final class GeneralStatePersister {
+
+    public GeneralStatePersister(Context context, Set<String> additionalStates) {
+    }
+}
