@@ -14,4 +14,8 @@ public final class ContextHolder {
     public static void setContext(Context applicationContext) {
         context = applicationContext;
     }
+
+    public static Context getContext() {
+        return context;
+    }
 }

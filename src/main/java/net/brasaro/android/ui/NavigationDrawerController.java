@@ -111,7 +111,7 @@ public class NavigationDrawerController extends SocialCallbacks implements Drawe
         // The chosen action runs only once the drawer has finished closing, and is cleared so a
         // later close does not repeat it.
         if (pendingCallback != null) {
-            pendingCallback.run();
+            pendingCallback.perform();
             pendingCallback = null;
         }
         actionItemsVisible = true;

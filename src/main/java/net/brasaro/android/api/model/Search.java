@@ -3,7 +3,11 @@ package net.brasaro.android.api.model;
 import java.io.Serializable;
 import java.util.Date;
 
+import net.brasaro.android.LastKnownLocationProvider;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
+import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner.FlexibleWindow;
+
+import unnamed.ContextHolder;
 
 /**
  * A flight search: where from and to, when, who travels and in which cabin. It is kept with Java
@@ -53,6 +57,16 @@ public class Search implements Serializable {
         this.inboundDate = inboundDate;
         this.passengers = passengers;
         this.cabinClass = cabinClass;
+    }
+
+    /**
+     * The search a new user starts with: from the device's last known place (or the locale's
+     * fallback place) to everywhere, any time out and back, one adult in economy.
+     */
+    public static Search createDefault() {
+        final Place origin = new LastKnownLocationProvider(ContextHolder.getContext()).getLastKnownPlace();
+        return new Search(origin, Place.getDefault(), new FlexibleDateSkyscanner(FlexibleWindow.WindowAnytime),
+                new FlexibleDateSkyscanner(FlexibleWindow.WindowAnytime), new Passengers(), CabinClass.Economy);
     }
 
     /**

@@ -1,0 +1,103 @@
+package net.brasaro.android.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+
+import net.brasaro.android.DisplayFormatter;
+import net.brasaro.android.R;
+import net.brasaro.android.api.delegates.Converter;
+import net.brasaro.android.api.model.Place;
+import net.brasaro.android.api.model.Search;
+import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
+import net.brasaro.android.ui.DrawerControllerFactory;
+import net.brasaro.android.ui.FlexibleDateLabels;
+import net.brasaro.android.ui.SearchDateRange;
+import net.brasaro.android.ui.SearchRoute;
+import net.brasaro.android.ui.SearchRouteFactory;
+
+import unnamed.DateUtils;
+
+/**
+ * The launcher and home screen: it shows the current search (route, dates, passengers and cabin
+ * class) and has the navigation drawer.
+ */
+public class RealSearchActivity extends SkyscannerFragmentActivity {
+    // The route and date factories also give hint indexes for a search form; this screen shows
+    // only their texts, so any two distinct indexes do.
+    private static final int FIRST_HINT = 0;
+    private static final int SECOND_HINT = 1;
+
+    private Search search;
+
+    private TextView originView;
+    private TextView destinationView;
+    private TextView outboundDateView;
+    private TextView inboundDateView;
+    private TextView passengersView;
+    private TextView cabinClassView;
+
+    @Override
+    protected void restoreState(final Bundle savedInstanceState) {
+        search = Search.createDefault();
+    }
+
+    @Override
+    protected void onInitialize(final Bundle savedInstanceState) {
+        // Added here so the drawer hears the components' onCreate and the content change.
+        getComponents().add(DrawerControllerFactory.create(this, getSupportActionBar(), R.string.menu_search));
+    }
+
+    @Override
+    protected void onCreateViews() {
+        setContentView(R.layout.activity_search_drawer);
+    }
+
+    @Override
+    protected void initViews() {
+        originView = (TextView) findViewById(R.id.search_origin);
+        destinationView = (TextView) findViewById(R.id.search_destination);
+        outboundDateView = (TextView) findViewById(R.id.search_outbound_date);
+        inboundDateView = (TextView) findViewById(R.id.search_inbound_date);
+        passengersView = (TextView) findViewById(R.id.search_passengers);
+        cabinClassView = (TextView) findViewById(R.id.search_cabin_class);
+    }
+
+    @Override
+    protected void setupViews() {
+        showSearch();
+    }
+
+    private void showSearch() {
+        final SearchRoute route = new SearchRouteFactory(FIRST_HINT, SECOND_HINT, getString(R.string.search_everywhere), "%s",
+                new Converter<Place, String>() {
+                    @Override
+                    public final String convert(Place place) {
+                        return place.getName();
+                    }
+                }).createRoute(search);
+        originView.setText(getString(R.string.search_origin_format, route.originText));
+        destinationView.setText(getString(R.string.search_destination_format, route.destinationText));
+
+        final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
+        // Search dates are midnight in the app's date zone, so they are shown in it too.
+        dateFormat.setTimeZone(DateUtils.getTimeZone());
+        final SearchDateRange dates = new FlexibleDateLabels(FIRST_HINT, SECOND_HINT, getString(R.string.search_date_any),
+                getString(R.string.search_date_any), new Converter<FlexibleDateSkyscanner, String>() {
+                    @Override
+                    public final String convert(FlexibleDateSkyscanner date) {
+                        return dateFormat.format(date.getDate());
+                    }
+                }).createParams(search);
+        // The date labels hold the outbound date in the hint text and the return date in the
+        // edit text, which is empty for a one-way search.
+        outboundDateView.setText(getString(R.string.search_outbound_format, dates.returnDateHintText));
+        inboundDateView.setText(getString(R.string.search_inbound_format, dates.returnDateEditText));
+        inboundDateView.setVisibility(dates.returnDateEditText.length() == 0 ? View.GONE : View.VISIBLE);
+
+        passengersView.setText(DisplayFormatter.formatPassengers(this, search.getPassengers()));
+        cabinClassView.setText(search.getCabinClass().getLabelResId());
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.brasaro.android.api.delegates.Action;
+
+/**
+ * The rows of the navigation drawer: one per drawer action, labelled by its string. The row whose
+ * label is the current screen's is shown activated.
+ */
+public final class DrawerMenuAdapter extends BaseAdapter {
+
+    /**
+     * A drawer row: its label and the action run once the drawer has closed.
+     */
+    public static final class Entry {
+        public final int labelResId;
+        public final Action action;
+
+        public Entry(int labelResId, Action action) {
+            this.labelResId = labelResId;
+            this.action = action;
+        }
+    }
+
+    private final Context context;
+    private final int currentLabelResId;
+    private final List<Entry> entries = new ArrayList<Entry>();
+
+    public DrawerMenuAdapter(Context context, int currentLabelResId) {
+        this.context = context;
+        this.currentLabelResId = currentLabelResId;
+    }
+
+    /**
+     * Builds the rows again. It runs on every resume and each time the drawer opens, so a row
+     * that depends on the user's state (logged in or not) is always current.
+     */
+    public final void refresh() {
+        entries.clear();
+        // Each drawer action gets its row here when the issue that brings its screen adds it.
+        notifyDataSetChanged();
+    }
+
+    public final Entry getEntry(int position) {
+        return entries.get(position);
+    }
+
+    @Override
+    public final int getCount() {
+        return entries.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return getEntry(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        final TextView row = (TextView) (convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_activated_1, parent, false));
+        final Entry entry = getEntry(position);
+        row.setText(entry.labelResId);
+        row.setActivated(entry.labelResId == currentLabelResId);
+        return row;
+    }
+}
