@@ -19,6 +19,7 @@ import net.brasaro.android.ui.SearchRoute;
 import net.brasaro.android.ui.SearchRouteFactory;
 
 import unnamed.DateUtils;
+import unnamed.MultiWindowState;
 
 /**
  * The launcher and home screen: it shows the current search (route, dates, passengers and cabin
@@ -41,7 +42,14 @@ public class RealSearchActivity extends SkyscannerFragmentActivity {
 
     @Override
     protected void restoreState(final Bundle savedInstanceState) {
-        search = Search.createDefault();
+        // The kept search, or the default one when none was kept
+        search = MultiWindowState.getInstance().getSearchState().restore();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MultiWindowState.getInstance().getSearchState().save(search);
     }
 
     @Override

@@ -17,12 +17,14 @@ public abstract class LocaleSettings {
         strings = localizedStrings;
     }
 
+    // Until the application sets the localized strings (part-way through its start), the
+    // device's locale is the app's.
     public static String getLanguage() {
-        return strings.getCurrentLanguage();
+        return strings == null ? Locale.getDefault().getLanguage() : strings.getCurrentLanguage();
     }
 
     public static String getCountry() {
-        return strings.getCurrentCountry();
+        return strings == null ? Locale.getDefault().getCountry() : strings.getCurrentCountry();
     }
 
     public static Locale getLocale() {
