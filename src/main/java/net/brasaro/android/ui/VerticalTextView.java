@@ -86,7 +86,7 @@ public class VerticalTextView extends TextView {
         int maxWidth = measuredHeight - padding * 2;
 
         // Shrink the text until it fits the available length
-        while (maxWidth < track_bounds.width() || track_bounds.width() == 0) {
+        while (maxWidth < track_bounds.width()) {
             // getPaint is the view's own paint, so the reduced size stays for later draws and for
             // the view's text.
             textPaint.setTextSize(textPaint.getTextSize() - 1);
