@@ -12,15 +12,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StandInServer;
+
 /**
  * The README's start command, not a test: it starts the app as a device would (the Application,
- * then the manifest's launcher activity) and prints the title and every text the screen shows.
+ * then the manifest's launcher activity), with the stand-in travel server running and the app's
+ * server setting pointing at it, and prints the title and every text the screen shows.
  * The default test run leaves it out; run it with {@code mvn -q test -Dtest=AppStart}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        Settings.getInstance().setServerUrl(server.getUrl());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -28,6 +33,7 @@ public class AppStart {
 
         System.out.println("== " + launcher.getSimpleName() + ": " + activity.getTitle());
         print(activity.getWindow().getDecorView());
+        server.stop();
     }
 
     private static void print(View view) {

@@ -1,10 +1,28 @@
 package net.brasaro.android.api;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import net.brasaro.android.Settings;
+import net.brasaro.android.api.exception.ServerRequestException;
+import net.brasaro.android.api.exception.ServerRequestException.Reason;
+
+import unnamed.ApiRequest;
+
 /**
- * The client of the app's server. For now it keeps what it is configured with: the build, the
- * endpoints, what it tells the server about the device and the app, and the server it talks to.
+ * The client of the app's server: it keeps what it is configured with (the build, the endpoints,
+ * what it tells the server about the device and the app, the server it talks to) and sends the
+ * requests, reading the server's JSON answers.
  */
 public final class ApiClient {
+    private static final int TIMEOUT_MILLIS = 30 * 1000;
+
     private static ApiClient instance;
 
     private final AppConfig.Build build;
@@ -32,5 +50,78 @@ public final class ApiClient {
     /** Replaces the configured server with the one chosen in the settings of a debug build. */
     public final void setDebugServer(String serverUrl) {
         this.serverUrl = serverUrl;
+    }
+
+    /**
+     * The server requests go to, ending in "/". A debug build reads the settings each time, as
+     * the About screen (and a test) may change them while the app runs.
+     */
+    public final String getServerUrl() {
+        return build.isDebug() ? Settings.getInstance().getDebugServer() : serverUrl;
+    }
+
+    /**
+     * Sends the request and returns the server's answer. A failure comes back with the reason the
+     * screens pick their dialog by: no answer, an error status, or an answer that is not JSON. A
+     * search session the server no longer has (404) gives its expiry time as the message.
+     */
+    public final JSONObject get(ApiRequest request) throws ServerRequestException {
+        int status = 0;
+        String body;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+            connection.setConnectTimeout(TIMEOUT_MILLIS);
+            connection.setReadTimeout(TIMEOUT_MILLIS);
+            try {
+                status = connection.getResponseCode();
+                body = read(status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream()
+                        : connection.getErrorStream());
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new ServerRequestException(Reason.ConnectionFailed, status, e.getMessage());
+        }
+        if (status == HttpURLConnection.HTTP_OK) {
+            return parse(body, status);
+        } else if (status == HttpURLConnection.HTTP_NOT_FOUND) {
+            long expiry = parse(body, status).optLong("expires");
+            throw new ServerRequestException(Reason.SearchSessionExpired, status, String.valueOf(expiry));
+        }
+        throw new ServerRequestException(reasonFor(status), status, body);
+    }
+
+    private static Reason reasonFor(int status) {
+        switch (status) {
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+                return Reason.BadRequest;
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
+            case HttpURLConnection.HTTP_FORBIDDEN:
+                return Reason.NotAuthorized;
+            case HttpURLConnection.HTTP_GONE:
+                return Reason.ObsoleteApiVersion;
+            default:
+                return status >= HttpURLConnection.HTTP_INTERNAL_ERROR ? Reason.InternalServerError : Reason.Unknown;
+        }
+    }
+
+    private static JSONObject parse(String body, int status) throws ServerRequestException {
+        try {
+            return new JSONObject(body);
+        } catch (JSONException e) {
+            throw new ServerRequestException(Reason.JsonParsingFailed, status, e.getMessage());
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        if (in == null) {
+            return "";
+        }
+        try {
+            Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
+            return scanner.hasNext() ? scanner.next() : "";
+        } finally {
+            in.close();
+        }
     }
 }

@@ -9,7 +9,7 @@ import unnamed.ApiRequest;
 /**
  * Hands request building straight to RequestBuilder with the URL and parameters unchanged.
  */
-final class DefaultRequestFactory implements RequestFactory {
+public final class DefaultRequestFactory implements RequestFactory {
     @Override
     public final ApiRequest createRequest(String url, Map<String, String> parameters) {
         return RequestBuilder.build(url, parameters);

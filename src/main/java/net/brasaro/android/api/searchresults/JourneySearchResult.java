@@ -12,7 +12,7 @@ import net.brasaro.android.api.model.journeydetails.ItinerarySeg;
  * The details of one itinerary as the search engine found them so far: its legs, its booking
  * options and the link to share it. Until complete, more options may arrive in a later result.
  */
-public final class JourneySearchResult implements Serializable {
+public final class JourneySearchResult implements Serializable, SearchResult {
     private static final long serialVersionUID = 1L;
 
     private final SearchResultMetadata metadata;
@@ -39,6 +39,7 @@ public final class JourneySearchResult implements Serializable {
         this.complete = complete;
     }
 
+    @Override
     public final SearchResultMetadata getMetadata() {
         return metadata;
     }
@@ -80,6 +81,7 @@ public final class JourneySearchResult implements Serializable {
         return usesOptionLinks;
     }
 
+    @Override
     public final boolean isComplete() {
         return complete;
     }

@@ -58,4 +58,8 @@ public final class SearchResultMetadata implements Serializable {
     public final void setSearchParameters(Search search) {
         setSearch(search);
     }
+
+    public final Search getSearch() {
+        return search;
+    }
 }

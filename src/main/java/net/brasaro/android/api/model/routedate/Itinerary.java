@@ -6,22 +6,41 @@ import net.brasaro.android.api.model.Search;
 
 /**
  * One result of a search, passed between the results and journey screens. Its route is the
- * search it was found for.
+ * search it was found for; its id names it to the server, its price is the cheapest way to book
+ * it and its carrier flies the outbound leg.
  */
 public final class Itinerary implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final Search route;
+    private final String id;
+    private final float price;
+    private final Carrier carrier;
     // Set when the itinerary must be loaded again, and when the server no longer offers it.
     private boolean changed;
     private boolean invalid;
 
-    public Itinerary(Search route) {
+    public Itinerary(Search route, String id, float price, Carrier carrier) {
         this.route = route;
+        this.id = id;
+        this.price = price;
+        this.carrier = carrier;
     }
 
     public final Search getRoute() {
         return route;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final float getPrice() {
+        return price;
+    }
+
+    public final Carrier getCarrier() {
+        return carrier;
     }
 
     public final void setChanged(boolean changed) {

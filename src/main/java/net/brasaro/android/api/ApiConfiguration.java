@@ -1,0 +1,13 @@
+package net.brasaro.android.api;
+
+/**
+ * The API's configuration under the name the multiple-bookings screen uses: it is {@link ApiConfig}.
+ */
+public final class ApiConfiguration {
+    private ApiConfiguration() {
+    }
+
+    public static ApiConfig getInstance() {
+        return ApiConfig.getInstance();
+    }
+}
