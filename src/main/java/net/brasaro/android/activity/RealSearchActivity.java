@@ -1,5 +1,6 @@
 package net.brasaro.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -71,6 +72,15 @@ public class RealSearchActivity extends SkyscannerFragmentActivity {
         inboundDateView = (TextView) findViewById(R.id.search_inbound_date);
         passengersView = (TextView) findViewById(R.id.search_passengers);
         cabinClassView = (TextView) findViewById(R.id.search_cabin_class);
+        findViewById(R.id.search_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // ExecuteSearchActivity opens the screen that matches the search.
+                Intent intent = new Intent(RealSearchActivity.this, ExecuteSearchActivity.class);
+                intent.putExtra("EXTRA_SEARCH_PARAMETERS", search);
+                startActivity(intent);
+            }
+        });
     }
 
     @Override

@@ -14,7 +14,7 @@ final class SearchEngineProvider implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         return activity.searchEngine;
     }
 }

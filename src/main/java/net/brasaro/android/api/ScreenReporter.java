@@ -1,0 +1,16 @@
+package net.brasaro.android.api;
+
+import unnamed.PageTracker;
+
+/**
+ * Reports a screen the user opened that has no activity of its own to record a page view (a
+ * drawer entry, a panel). It goes to the {@link PageTracker}, like every page view.
+ */
+public final class ScreenReporter {
+    private ScreenReporter() {
+    }
+
+    public static void reportScreen(String screenName) {
+        PageTracker.getInstance().trackPage(screenName);
+    }
+}
