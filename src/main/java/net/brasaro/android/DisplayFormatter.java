@@ -8,6 +8,7 @@ import java.util.TimeZone;
 import net.brasaro.android.api.model.Passengers;
 import net.brasaro.android.api.model.journeydetails.ItineraryBookingItem;
 
+import unnamed.ContextHolder;
 import unnamed.DateUtils;
 
 /**
@@ -39,6 +40,22 @@ public final class DisplayFormatter {
             result = sb.toString();
         }
         return result;
+    }
+
+    /**
+     * A leg's flight time, e.g. "2h 15m", and its stops, e.g. "1 stop": after a comma when
+     * singleLine is set, otherwise on the next line. A direct leg has no stop text, so on two
+     * lines the second is left for what follows.
+     */
+    public static String formatDuration(Date departure, Date arrival, int stopCount, boolean singleLine) {
+        String duration = LocalizedStrings.formatMinutes((int) ((arrival.getTime() - departure.getTime()) / 60000));
+        String stops = stopCount > 0
+                ? ContextHolder.getContext().getResources().getQuantityString(R.plurals.journey_stops, stopCount, stopCount)
+                : "";
+        if (singleLine) {
+            return stops.length() > 0 ? duration + ", " + stops : duration;
+        }
+        return duration + "\n" + stops;
     }
 
     public static String formatPassengers(Context context, Passengers passengers) {

@@ -1,7 +1,12 @@
 package net.brasaro.android.analytics;
 
+import android.content.Context;
+
+import net.brasaro.android.api.analytics.UserContext;
+
 /**
- * The static name for sending an event: it goes to the {@link AnalyticsManager}.
+ * The static name for sending an event: it goes to the {@link AnalyticsManager}. The events of a
+ * user context go under the context's name.
  */
 public final class Analytics {
     private Analytics() {
@@ -9,5 +14,24 @@ public final class Analytics {
 
     public static void trackEvent(String category, String action, String label) {
         AnalyticsManager.getInstance().trackEvent(category, action, label);
+    }
+
+    public static void trackPageView(UserContext context) {
+        trackEvent(context.name(), "PageView", "");
+    }
+
+    /**
+     * The label names the screen shared from.
+     */
+    public static void trackShare(UserContext context, Context screen) {
+        trackEvent(context.name(), "Share", screen.getClass().getSimpleName());
+    }
+
+    public static void trackMenuKey(UserContext context) {
+        trackEvent(context.name(), "MenuKey", "");
+    }
+
+    public static void trackBack(UserContext context) {
+        trackEvent(context.name(), "Back", "");
     }
 }

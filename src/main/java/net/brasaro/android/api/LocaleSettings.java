@@ -2,6 +2,8 @@ package net.brasaro.android.api;
 
 import java.util.Locale;
 
+import unnamed.Currencies;
+
 /**
  * The language and country the app runs in, read from the localized strings set at startup.
  * {@link LocalizedStringsBase} extends this, so {@code LocalizedStrings.getLanguage()} and the
@@ -39,6 +41,21 @@ public abstract class LocaleSettings {
     /** The locale as the Facebook service names it, e.g. "en_GB". */
     public static String getFacebookLocale() {
         return getLanguage() + "_" + getCountry();
+    }
+
+    /**
+     * A price in the user's currency, e.g. "$123". Without decimals it is shown to the
+     * nearest whole unit, or rounded up to one when rounded is set.
+     */
+    public static String formatPrice(float price, boolean rounded, boolean withDecimals) {
+        double amount = rounded ? Math.ceil(price) : price;
+        return Currencies.getSymbol(strings.getCurrency())
+                + String.format(getLocale(), withDecimals ? "%,.2f" : "%,.0f", amount);
+    }
+
+    /** A duration in minutes as the localized strings write it. */
+    public static String formatMinutes(int minutes) {
+        return strings.formatDuration(minutes);
     }
 
     /** Applies the app's locale again, after the device's configuration changed. */

@@ -310,7 +310,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
 
         AppSettings app = SettingsProvider.getInstance();
         JourneyChinaViewFactory viewFactory = new JourneyChinaViewFactory(this, passengers, search.getCabinClass(),
-                ApiConfig.getMarket());
+                this);
         BookingOptionsBuilder bookingOptionsBuilder = new BookingOptionsBuilder(searchDataSource, filter,
                 new ResourceWrapper(getResources()));
         ResultsController controller;
@@ -1236,7 +1236,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
     }
 
     private void selectOption(ItineraryOption selectedOption) {
-        presenter.selectOption(selectedOption);
+        presenter.selectOption(journeyResult, selectedOption);
     }
 
     private void bookItinerary() {

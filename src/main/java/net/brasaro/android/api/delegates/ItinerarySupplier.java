@@ -1,8 +1,9 @@
 package net.brasaro.android.api.delegates;
 
 /**
- * Supplies the current itinerary when it is asked for.
+ * The name the journey screen uses for a {@link Provider} of the current itinerary. Its get()
+ * returns Object, so it extends the raw Provider.
  */
-public interface ItinerarySupplier {
-    Object get();
+@SuppressWarnings("rawtypes")
+public interface ItinerarySupplier extends Provider {
 }

@@ -1,0 +1,36 @@
+package net.brasaro.android;
+
+/**
+ * The app's social pages and newsletter sign-up page that a shared journey points to.
+ */
+public final class SocialLinks {
+    private final String facebookUrl;
+    private final String twitterUrl;
+    private final String newsletterUrl;
+
+    private SocialLinks(String facebookUrl, String twitterUrl, String newsletterUrl) {
+        this.facebookUrl = facebookUrl;
+        this.twitterUrl = twitterUrl;
+        this.newsletterUrl = newsletterUrl;
+    }
+
+    /**
+     * The pages are the same in every language; the newsletter signs up for the given one.
+     */
+    public static SocialLinks forLocale(String language, String country) {
+        return new SocialLinks("https://www.facebook.com/travelsearch.example", "https://twitter.com/travelsearch_ex",
+                "http://www.travelsearch.example/newsletter?locale=" + language + "-" + country);
+    }
+
+    public final String getFacebookUrl() {
+        return facebookUrl;
+    }
+
+    public final String getTwitterUrl() {
+        return twitterUrl;
+    }
+
+    public final String getNewsletterUrl() {
+        return newsletterUrl;
+    }
+}

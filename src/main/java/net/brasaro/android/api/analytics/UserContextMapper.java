@@ -1,0 +1,13 @@
+package net.brasaro.android.api.analytics;
+
+/**
+ * Names a user context as the advert requests name their page.
+ */
+public final class UserContextMapper {
+    private UserContextMapper() {
+    }
+
+    public static String map(UserContext context) {
+        return context.name();
+    }
+}
