@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.kotikan.android.dateFormatter.DateFormatType;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -18,5 +20,9 @@ public interface DateFormatter {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
         formatter.setTimeZone(DateUtils.getTimeZone());
         return formatter.format(date);
+    }
+
+    static String format(DateFormatType type, Date date) {
+        return format(type.pattern, date);
     }
 }
