@@ -38,7 +38,7 @@ public final class MultiBookClickHandler implements Callback3 {
         intentExtras.put("EXTRA_SEARCH_EXECUTION_METADATA", this.metadata);
         intentExtras.put("EXTRA_BASE_CARRIER_URL", (Serializable) metadata.getBaseCarrierUrl());
 
-        navigator.startActivityForResult(MultipleBookingsActivity.class, 12, intentExtras);
+        navigator.startActivityForResultWithExtras(MultipleBookingsActivity.class, 12, intentExtras);
     }
 
 }

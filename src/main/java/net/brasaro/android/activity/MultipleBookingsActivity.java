@@ -115,7 +115,7 @@ public class MultipleBookingsActivity extends SkyscannerFragmentActivity impleme
         // The execution metadata extra is optional, so page tracking only starts when it was
         // passed.
         if (executionMetaData != null) {
-            PageTracker.getInstance().startTracking(this, executionMetaData.getSearchId());
+            PageTracker.getInstance().startTracking(this, executionMetaData.getId());
         }
     }
 
@@ -154,9 +154,9 @@ public class MultipleBookingsActivity extends SkyscannerFragmentActivity impleme
         int idSource = 8264;
 
         for (ItineraryBookingItem component : bookingOption.getBookingItems()) {
-            // Inbound segments are searched first, so an item whose places match both directions
-            // is treated as inbound. If neither list matches, the segment stays null and the row
-            // is labelled Inbound.
+            // Inbound segments are searched first, so an item that starts where segments of both
+            // directions start is treated as inbound. If neither list matches, the segment stays
+            // null and the row is labelled Inbound.
             ItinerarySeg segment = findSegment(component, searchResult.getInboundSegments());
 
             // Not found among the inbound segments, so look in the outbound ones
@@ -205,13 +205,13 @@ public class MultipleBookingsActivity extends SkyscannerFragmentActivity impleme
         }
     }
 
-    // Finds the segment whose place matches the booking item's destination or origin
+    // Finds the segment whose place (where it starts) matches the booking item's origin
     private ItinerarySeg findSegment(ItineraryBookingItem component, List<ItinerarySeg> segments) {
-        // The first segment with a non-null place matching either the item's destination or its
-        // origin wins. Segments without a place are skipped.
+        // The first segment with a non-null place matching the item's origin wins. Segments
+        // without a place are skipped.
         for (ItinerarySeg seg : segments) {
             final Place segmentPlace = seg.getPlace();
-            if (segmentPlace != null && (segmentPlace.matches(component.getDestination()) || segmentPlace.matches(component.getOrigin()))) {
+            if (segmentPlace != null && segmentPlace.matches(component.getOrigin())) {
                 return seg;
             }
         }

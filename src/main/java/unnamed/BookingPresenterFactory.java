@@ -1,0 +1,18 @@
+package unnamed;
+
+import net.brasaro.android.api.delegates.ValueHandler;
+import net.brasaro.android.api.model.Search;
+import net.brasaro.android.api.searchresults.JourneySearchResult;
+
+/**
+ * Makes the booking presenter of a screen from the page opener BookingComponentBuilder built. An
+ * item's booking page comes from the item alone, so the search and its result are not kept.
+ */
+public final class BookingPresenterFactory {
+    private BookingPresenterFactory() {
+    }
+
+    public static BookingPresenter create(ValueHandler<String> pageOpener, Search search, JourneySearchResult searchResult) {
+        return new BookingPresenter(pageOpener);
+    }
+}
