@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.brasaro.android.AppSettings;
-import net.brasaro.android.api.ApiConfiguration;
+import net.brasaro.android.api.ApiConfig;
 import net.brasaro.android.api.EventTracker;
 
 /**
@@ -18,7 +18,7 @@ public final class AnalyticsModule extends SocialCallbacks {
     private final Activity activity;
     private final AppSettings settings;
 
-    public AnalyticsModule(Activity activity, AppSettings settings, ApiConfiguration configuration) {
+    public AnalyticsModule(Activity activity, AppSettings settings, ApiConfig configuration) {
         this.activity = activity;
         this.settings = settings;
     }

@@ -2,20 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
-import java.io.Serializable;
-
 /**
  * Extras gathered for a screen before its intent exists; the navigator copies them onto the intent
- * it starts.
+ * it starts. It is an IntentStore over its own Bundle.
  */
-public final class IntentExtras {
-    private final Bundle extras = new Bundle();
-
-    public final void put(String key, Serializable value) {
-        extras.putSerializable(key, value);
+public final class IntentExtras extends IntentStore {
+    public IntentExtras(Bundle extras) {
+        super(extras);
     }
 
     public final Bundle getExtras() {
-        return extras;
+        return build();
     }
 }
