@@ -1,13 +1,22 @@
 package unnamed;
 
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.brasaro.android.Settings;
+import net.brasaro.android.api.ApiConfig;
 import net.brasaro.android.api.AppConfig;
 
 /**
  * The hosts the app talks to, made from the build, the settings and the callback that takes a new
- * session for the user. The About screen's debug dialogs read and change them.
+ * session for the user. The About screen's debug dialogs read and change them: the orchestration
+ * host is a bare host with its port, the account host carries its scheme.
  */
 public final class HostUrls {
+    // The last entry of each list; choosing it asks for a host to type
+    private static final String CUSTOM_ENTRY = "Custom";
+
     private final AppConfig.Build build;
     private final Settings settings;
     private final SessionCallback callback;
@@ -16,5 +25,71 @@ public final class HostUrls {
         this.build = build;
         this.settings = settings;
         this.callback = callback;
+    }
+
+    /**
+     * The debug servers' hosts, the host in use when it was typed, then the custom entry.
+     */
+    public final String[] getOrchestrationUrls() {
+        List<String> hosts = new ArrayList<String>();
+        for (String server : ApiConfig.getServerConfig().getServerLabels()) {
+            hosts.add(URI.create(server).getAuthority());
+        }
+        return withCurrentAndCustom(hosts, getOrchestrationUrl());
+    }
+
+    /**
+     * The host chosen in a debug build, else the configured server's.
+     */
+    public final String getOrchestrationUrl() {
+        return chosenOr(settings.getOrchestrationHost(), URI.create(AppConfig.getEndpoints().getServerUrl()).getAuthority());
+    }
+
+    /** Stored as given: the About screen passes a typed host unchecked. */
+    public final void setOrchestrationUrl(String host) {
+        settings.setOrchestrationHost(host);
+    }
+
+    /**
+     * The debug servers with their scheme, the host in use when it was typed, then the custom
+     * entry.
+     */
+    public final String[] getAccountUrls() {
+        List<String> hosts = new ArrayList<String>();
+        for (String server : ApiConfig.getServerConfig().getServerLabels()) {
+            hosts.add(schemeAndHost(server));
+        }
+        return withCurrentAndCustom(hosts, getAccountUrl());
+    }
+
+    /**
+     * The host chosen in a debug build, else the configured server's.
+     */
+    public final String getAccountUrl() {
+        return chosenOr(settings.getAccountHost(), schemeAndHost(AppConfig.getEndpoints().getServerUrl()));
+    }
+
+    /** Stored as given: the About screen passes a typed host unchecked. */
+    public final void setAccountUrl(String host) {
+        settings.setAccountHost(host);
+    }
+
+    // A release build always talks to the configured server.
+    private String chosenOr(String chosen, String configured) {
+        return build.isDebug() && chosen != null ? chosen : configured;
+    }
+
+    private static String schemeAndHost(String url) {
+        URI uri = URI.create(url);
+        return uri.getScheme() + "://" + uri.getAuthority();
+    }
+
+    // The dialogs select the host in use, so it must be listed even when it was typed.
+    private static String[] withCurrentAndCustom(List<String> hosts, String current) {
+        if (!hosts.contains(current)) {
+            hosts.add(current);
+        }
+        hosts.add(CUSTOM_ENTRY);
+        return hosts.toArray(new String[hosts.size()]);
     }
 }

@@ -20,12 +20,12 @@ public final class PolicyLinkOpener {
 
     public final void openPrivacyPolicy() {
         String privacyPolicyUrl = baseUrl + "privacypolicy.aspx";
-        urlOpener.open(privacyPolicyUrl);
+        urlOpener.handle(privacyPolicyUrl);
     }
 
     public final void openTermsOfService() {
         String termsOfServiceUrl = baseUrl + "termsofservice.aspx";
-        urlOpener.open(termsOfServiceUrl);
+        urlOpener.handle(termsOfServiceUrl);
     }
 
     private String countryCode = "CN";

@@ -10,7 +10,7 @@ import net.brasaro.android.api.AppConfig;
 
 /**
  * The user's settings, kept in shared preferences: language, country, currency, distance unit,
- * the server a debug build talks to, and the last launch. The one settings store: the
+ * the server and hosts a debug build talks to, and the last launch. The one settings store: the
  * {@link AppSettings}, {@link unnamed.SettingsStore} and settings provider names all reach it.
  */
 public final class Settings extends AppSettings {
@@ -25,6 +25,8 @@ public final class Settings extends AppSettings {
     private static final String KEY_SERVER_URL = "server_url";
     private static final String KEY_SERVER_INDEX = "server_index";
     private static final String KEY_LAST_LAUNCH_TIME = "last_launch_time";
+    private static final String KEY_ORCHESTRATION_HOST = "orchestration_host";
+    private static final String KEY_ACCOUNT_HOST = "account_host";
 
     // For a device locale with no country, which has no currency of its own
     private static final String FALLBACK_CURRENCY = "USD";
@@ -169,5 +171,23 @@ public final class Settings extends AppSettings {
 
     public final void setLastLaunchTime(long time) {
         preferences.edit().putLong(KEY_LAST_LAUNCH_TIME, time).apply();
+    }
+
+    /** The orchestration host chosen on the About screen, or null when none was chosen. */
+    public final String getOrchestrationHost() {
+        return preferences.getString(KEY_ORCHESTRATION_HOST, null);
+    }
+
+    public final void setOrchestrationHost(String host) {
+        preferences.edit().putString(KEY_ORCHESTRATION_HOST, host).apply();
+    }
+
+    /** The account host chosen on the About screen, or null when none was chosen. */
+    public final String getAccountHost() {
+        return preferences.getString(KEY_ACCOUNT_HOST, null);
+    }
+
+    public final void setAccountHost(String host) {
+        preferences.edit().putString(KEY_ACCOUNT_HOST, host).apply();
     }
 }

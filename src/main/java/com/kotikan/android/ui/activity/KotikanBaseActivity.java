@@ -19,6 +19,10 @@ public final class KotikanBaseActivity {
         homeAction = action;
     }
 
+    public static Runnable getHomeAction() {
+        return homeAction;
+    }
+
     public static void setHomeEnabled(boolean enabled) {
         homeEnabled = enabled;
     }
@@ -30,6 +34,10 @@ public final class KotikanBaseActivity {
     /** The screen the home button leads to. */
     public static void setHomeActivity(Class<?> activity) {
         homeActivity = activity;
+    }
+
+    public static Class<?> getHomeActivity() {
+        return homeActivity;
     }
 
     public static void setBanner(int bannerResource) {
