@@ -52,9 +52,9 @@ public final class ApiConfig {
         return AppConfig.getDeviceInfo().getPlatform() + "-" + AppConfig.getAppInfo().getVersion();
     }
 
-    /** The configured server is the only one listed. */
+    /** The servers a debug build can be pointed at from the About screen, in list order. */
     public static ServerConfig getServerConfig() {
-        return new ServerConfig(AppConfig.getEndpoints().getServerUrl());
+        return new ServerConfig(java.util.ResourceBundle.getBundle("configuration").getString("endpoints.debug_servers").split(","));
     }
 
     public final boolean isChina() {
@@ -63,5 +63,23 @@ public final class ApiConfig {
 
     public final boolean isDebug() {
         return AppConfig.getBuild().isDebug();
+    }
+
+    /** The translated texts, as far as a debug build's About text describes them. */
+    public static final class Translations {
+        private final String updatedDate;
+
+        Translations(String updatedDate) {
+            this.updatedDate = updatedDate;
+        }
+
+        /** When the translations were last updated, as the configuration writes it. */
+        public final String getUpdatedDate() {
+            return updatedDate;
+        }
+    }
+
+    public static Translations getTranslations() {
+        return new Translations(java.util.ResourceBundle.getBundle("configuration").getString("translations.updated_date"));
     }
 }
