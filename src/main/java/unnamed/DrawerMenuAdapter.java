@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.brasaro.android.R;
+import net.brasaro.android.activity.FavouriteSearchListActivity;
 import net.brasaro.android.api.delegates.Action;
 
 /**
@@ -47,6 +50,15 @@ public final class DrawerMenuAdapter extends BaseAdapter {
     public final void refresh() {
         entries.clear();
         // Each drawer action gets its row here when the issue that brings its screen adds it.
+        entries.add(new Entry(R.string.menu_favourites, new Action() {
+            @Override
+            public final void perform() {
+                // On the favourites screen itself the row does nothing.
+                if (!(context instanceof FavouriteSearchListActivity)) {
+                    context.startActivity(new Intent(context, FavouriteSearchListActivity.class));
+                }
+            }
+        }));
         notifyDataSetChanged();
     }
 

@@ -1,5 +1,6 @@
 package net.brasaro.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,9 @@ import java.text.DateFormat;
 
 import net.brasaro.android.DisplayFormatter;
 import net.brasaro.android.R;
+import net.brasaro.android.api.analytics.UserContext;
 import net.brasaro.android.api.delegates.Converter;
+import net.brasaro.android.api.model.Passengers;
 import net.brasaro.android.api.model.Place;
 import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
@@ -30,6 +33,7 @@ public class RealSearchActivity extends SkyscannerFragmentActivity {
     // only their texts, so any two distinct indexes do.
     private static final int FIRST_HINT = 0;
     private static final int SECOND_HINT = 1;
+    private static final int REQUEST_PASSENGERS = 1;
 
     private Search search;
 
@@ -75,7 +79,32 @@ public class RealSearchActivity extends SkyscannerFragmentActivity {
 
     @Override
     protected void setupViews() {
+        passengersView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The picker takes the counts as adults, children, infants.
+                final Passengers passengers = search.getPassengers();
+                final Intent intent = new Intent(RealSearchActivity.this, PassengerPickerActivity.class);
+                intent.putExtra("PASSENGER_PICKER_PASSENGER_ARRAY_EXTRA",
+                        new int[] {passengers.getAdults(), passengers.getChildren(), passengers.getInfants()});
+                intent.putExtra("EXTRA_USER_CONTEXT", UserContext.Home);
+                startActivityForResult(intent, REQUEST_PASSENGERS);
+            }
+        });
         showSearch();
+    }
+
+    /**
+     * The picker returns a result only for Done; Back leaves the search as it was.
+     */
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PASSENGERS && resultCode == RESULT_OK) {
+            final int[] chosen = data.getIntArrayExtra("EXTRA_CHOSEN_PASSENGERS");
+            search.setPassengers(new Passengers(chosen[0], chosen[1], chosen[2]));
+            showSearch();
+        }
     }
 
     private void showSearch() {

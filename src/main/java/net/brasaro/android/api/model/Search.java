@@ -122,6 +122,10 @@ public class Search implements Serializable {
         return passengers;
     }
 
+    public final void setPassengers(Passengers passengers) {
+        this.passengers = passengers;
+    }
+
     public final CabinClass getCabinClass() {
         return cabinClass;
     }

@@ -1,0 +1,21 @@
+package net.brasaro.android.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Shows a banner ad in a container view. When no ad comes, the container is hidden so the screen
+ * keeps no empty gap.
+ */
+public final class ViewAdTarget implements AdController.Target {
+    private final ViewGroup container;
+
+    public ViewAdTarget(ViewGroup container) {
+        this.container = container;
+    }
+
+    @Override
+    public final void onNoAd() {
+        container.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,110 @@
+package net.brasaro.android.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+
+import net.brasaro.android.DisplayFormatter;
+import net.brasaro.android.R;
+import net.brasaro.android.api.delegates.Converter;
+import net.brasaro.android.api.model.Place;
+import net.brasaro.android.api.model.Search;
+import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
+
+import unnamed.DateUtils;
+
+/**
+ * A row of a search list: the search's route, dates and passengers, a delete button, and at its
+ * end the grip a ReorderListView drags it by. Its tag is the search it shows.
+ */
+public class SearchParametersCell extends LinearLayout {
+
+    /**
+     * Hears a tap on the row (to run its search) and on its delete button.
+     */
+    public interface Listener {
+        void onSearchClicked(SearchParametersCell cell);
+
+        void onDeleteClicked(SearchParametersCell cell);
+    }
+
+    /**
+     * Turns an item of the list's adapter into the Search the cell shows.
+     */
+    public interface ItemMapper {
+        Object map(Object item);
+    }
+
+    private TextView routeView;
+    private TextView datesView;
+    private TextView passengersView;
+    private Listener listener;
+
+    public SearchParametersCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        routeView = (TextView) findViewById(R.id.search_cell_route);
+        datesView = (TextView) findViewById(R.id.search_cell_dates);
+        passengersView = (TextView) findViewById(R.id.search_cell_passengers);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                listener.onSearchClicked(SearchParametersCell.this);
+            }
+        });
+        findViewById(R.id.search_cell_delete).setOnClickListener(new OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                listener.onDeleteClicked(SearchParametersCell.this);
+            }
+        });
+    }
+
+    public final void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public final void setSearch(Search search) {
+        setTag(search);
+        Context context = getContext();
+        routeView.setText(context.getString(R.string.favouritesearches_route_format, name(search.getOriginPlace()),
+                name(search.getDestinationPlace())));
+
+        final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
+        // Search dates are midnight in the app's date zone, so they are shown in it too.
+        dateFormat.setTimeZone(DateUtils.getTimeZone());
+        String any = context.getString(R.string.search_date_any);
+        // As on the home screen: the outbound date is the labels' hint text, the return date
+        // their edit text, which is empty for a one-way search.
+        SearchDateRange dates = new FlexibleDateLabels(0, 1, any, any, new Converter<FlexibleDateSkyscanner, String>() {
+            @Override
+            public final String convert(FlexibleDateSkyscanner date) {
+                return dateFormat.format(date.getDate());
+            }
+        }).createParams(search);
+        datesView.setText(dates.returnDateEditText.length() == 0 ? dates.returnDateHintText
+                : context.getString(R.string.favouritesearches_dates_format, dates.returnDateHintText,
+                        dates.returnDateEditText));
+
+        passengersView.setText(DisplayFormatter.formatPassengers(context, search.getPassengers()));
+    }
+
+    /**
+     * Marks the row a dragged row would be dropped on.
+     */
+    public final void setDragging(boolean dragging) {
+        setActivated(dragging);
+    }
+
+    private static String name(Place place) {
+        return place == null ? "" : place.getName();
+    }
+}

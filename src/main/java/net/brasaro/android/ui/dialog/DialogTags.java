@@ -1,0 +1,19 @@
+package net.brasaro.android.ui.dialog;
+
+import net.brasaro.android.R;
+
+/**
+ * Keys of dialogs that are not named after a dialog class of their own.
+ */
+public final class DialogTags {
+
+    /**
+     * Asks the user to confirm a step that cannot be undone; the screen registers what OK does
+     * (see ConfirmationDialog.Builder).
+     */
+    public static final DialogType CONFIRMATION = new DialogType(R.string.dialog_confirmation_title,
+            R.string.dialog_confirmation_message);
+
+    private DialogTags() {
+    }
+}
