@@ -5,5 +5,10 @@ package net.brasaro.android.api.analytics;
  * enum (Serializable).
  */
 public enum UserContext {
-    Home, Favourites, BookingPanel, Info
+    Home, Favourites, BookingPanel, Info;
+
+    /** The name the context is logged and requested under; empty for none. */
+    public static String toLogContext(UserContext context) {
+        return context == null ? "" : context.name();
+    }
 }

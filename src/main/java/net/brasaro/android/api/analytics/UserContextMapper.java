@@ -8,6 +8,6 @@ public final class UserContextMapper {
     }
 
     public static String map(UserContext context) {
-        return context.name();
+        return UserContext.toLogContext(context);
     }
 }
