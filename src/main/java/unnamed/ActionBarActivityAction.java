@@ -5,8 +5,8 @@ import com.actionbarsherlock.view.MenuItem;
 import net.brasaro.android.activity.SkyscannerFragmentActivity;
 
 /**
- * The activity action of a screen that is left through its action bar: the home button shows as
- * up and does what Back does.
+ * The activity action of a screen that is left through its action bar: the home button shows as up
+ * and does what Back does.
  */
 public final class ActionBarActivityAction extends ActivityAction {
     private final SkyscannerFragmentActivity activity;

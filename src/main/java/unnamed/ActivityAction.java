@@ -6,8 +6,7 @@ import android.util.Log;
 import com.kotikan.util.LogTags;
 
 /**
- * A component bound to its activity. Its own handling logs each time the activity is shown;
- * screens subclass it to add their page tracking after that.
+ * A component bound to its activity.
  */
 public class ActivityAction extends SocialCallbacks {
 

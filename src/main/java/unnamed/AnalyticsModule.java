@@ -10,9 +10,8 @@ import net.brasaro.android.api.ApiConfig;
 import net.brasaro.android.api.EventTracker;
 
 /**
- * Tells the analytics, each time the screen is shown, which screen it is and the language,
- * country and currency the user sees it in. The API configuration is taken as the screen passes
- * it; nothing from it is reported.
+ * Tells the analytics, each time the screen is shown, which screen it is and the language, country
+ * and currency the user sees it in.
  */
 public final class AnalyticsModule extends SocialCallbacks {
     private final Activity activity;

@@ -7,7 +7,7 @@ import net.brasaro.android.api.AppConfig;
 
 /**
  * What the app runs with: its resources, the device's package manager and the store settings of
- * the build. Made once at startup.
+ * the build.
  */
 public final class AppEnvironment {
     private static AppEnvironment instance;

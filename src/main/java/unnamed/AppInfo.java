@@ -25,10 +25,6 @@ public final class AppInfo {
         }
     }
 
-    /**
-     * The time the build wrote the app's code into the package, or null when the package file
-     * cannot be read.
-     */
     public static Date getBuildDate(Context context) {
         try {
             ZipFile apk = new ZipFile(context.getApplicationInfo().sourceDir);

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The settings plain helpers read: the user's country. {@link net.brasaro.android.Settings} is the
- * one store behind this name.
+ * The settings plain helpers read: the user's country.
  */
 public interface AppSettings {
     String getCountry();

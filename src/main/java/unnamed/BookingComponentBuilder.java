@@ -9,8 +9,7 @@ import net.brasaro.android.utility.Navigator;
 
 /**
  * Builds what a booking presenter opens booking pages with: an opener that starts the page's
- * viewer through the screen's navigator. Opening a page needs neither the state store nor the
- * search the screen also hands over.
+ * viewer through the screen's navigator.
  */
 public final class BookingComponentBuilder {
     private static final BookingComponentBuilder instance = new BookingComponentBuilder();

@@ -5,8 +5,7 @@ import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.searchresults.JourneySearchResult;
 
 /**
- * Makes the booking presenter of a screen from the page opener BookingComponentBuilder built. An
- * item's booking page comes from the item alone, so the search and its result are not kept.
+ * Makes the booking presenter of a screen from the page opener BookingComponentBuilder built.
  */
 public final class BookingPresenterFactory {
     private BookingPresenterFactory() {

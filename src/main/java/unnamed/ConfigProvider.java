@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The journey screen's settings: how booking options are shown, and whether its extras are on
- * (the mobile-site mark on a price; on large screens with adverts, the share item in the action
- * bar instead of the share button).
+ * The journey screen's settings: how booking options are shown, and whether its extras are on (the
+ * mobile-site mark on a price; on large screens with adverts, the share item in the action bar
+ * instead of the share button).
  */
 public final class ConfigProvider implements BookingSettings {
     private static final ConfigProvider instance = new ConfigProvider();

@@ -9,8 +9,7 @@ import com.kotikan.android.database.PlistConfig;
 import java.util.Stack;
 
 /**
- * The process-wide places database. Of the managers the application stacked up, the top one is
- * in use; the file name comes from assets/db_conf.plist.
+ * The process-wide places database.
  */
 public final class DatabaseRegistry {
     private static Stack<DatabaseManager> managers;

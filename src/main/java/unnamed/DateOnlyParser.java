@@ -11,8 +11,7 @@ import net.brasaro.android.api.socialskyscanner.DateParser;
 
 /**
  * Reads the day a text starts with and ignores the rest, so a day and time in a form no other
- * parser reads (with a time zone, say) still gives its day. The day must be written exactly as
- * its formatter writes one.
+ * parser reads (with a time zone, say) still gives its day.
  */
 public final class DateOnlyParser implements DateParser {
     private final DateFormatter formatter;

@@ -8,8 +8,7 @@ import java.util.TimeZone;
 
 /**
  * The two forms a recent search's dates are written in: an exact one (a day, or a day and a time)
- * and a whole month. Dates are read in UTC, and only when the form takes up the whole text, so a
- * day and time is never read as just its day.
+ * and a whole month.
  */
 public final class DatePatterns {
     private final String exactPattern;
@@ -20,16 +19,10 @@ public final class DatePatterns {
         this.monthPattern = monthPattern;
     }
 
-    /**
-     * The date the text gives in the exact form, or null.
-     */
     public final Date parseExact(String text) {
         return parse(exactPattern, text);
     }
 
-    /**
-     * The first day of the month the text gives in the month form, or null.
-     */
     public final Date parseMonth(String text) {
         return parse(monthPattern, text);
     }

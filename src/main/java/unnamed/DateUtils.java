@@ -21,10 +21,6 @@ public final class DateUtils {
         return timeZone;
     }
 
-    /**
-     * Whole calendar days from start to end in the given zone, negative when end comes first.
-     * Inclusive counts both ends, so the same day gives 1.
-     */
     public static long daysBetween(Date start, Date end, TimeZone zone, boolean inclusive) {
         long days = (startOfDay(end, zone) - startOfDay(start, zone)) / (24L * 60 * 60 * 1000);
         return inclusive ? days + 1 : days;

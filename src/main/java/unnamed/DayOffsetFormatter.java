@@ -18,9 +18,6 @@ public final class DayOffsetFormatter {
                 : DateFormatType.DateFormatTypeTime12;
     }
 
-    /**
-     * The time as HTML, as the callers read it; a plain time needs no markup.
-     */
     public static String formatTime(Date date, Context context) {
         return DateFormatter.format(getTimeFormat(context), date);
     }

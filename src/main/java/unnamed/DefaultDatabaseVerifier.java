@@ -4,8 +4,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * A places database is usable when its places table holds at least one row. A missing table
- * throws, which the caller also treats as unusable.
+ * A places database is usable when its places table holds at least one row.
  */
 public final class DefaultDatabaseVerifier implements DatabaseVerifier {
     @Override

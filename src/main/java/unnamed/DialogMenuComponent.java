@@ -7,8 +7,7 @@ import net.brasaro.android.ui.dialog.DialogController;
 import net.brasaro.android.ui.dialog.DialogMenuItem;
 
 /**
- * Puts a DialogMenuItem in the options menu and shows its dialog when it is chosen. Components
- * have no menu-creation hook, so the item is added the first time the menu is prepared.
+ * Puts a DialogMenuItem in the options menu and shows its dialog when it is chosen.
  */
 public final class DialogMenuComponent extends SocialCallbacks {
     private final DialogController dialogController;

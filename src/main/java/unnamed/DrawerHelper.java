@@ -13,9 +13,6 @@ public interface DrawerHelper {
 
     void onConfigurationChanged(Configuration newConfig);
 
-    /**
-     * Returns true when the item was the drawer's to handle.
-     */
     boolean onOptionsItemSelected(MenuItem item);
 
     void syncState();

@@ -16,14 +16,10 @@ import net.brasaro.android.activity.FavouriteSearchListActivity;
 import net.brasaro.android.api.delegates.Action;
 
 /**
- * The rows of the navigation drawer: one per drawer action, labelled by its string. The row whose
- * label is the current screen's is shown activated.
+ * The rows of the navigation drawer: one per drawer action, labelled by its string.
  */
 public final class DrawerMenuAdapter extends BaseAdapter {
 
-    /**
-     * A drawer row: its label and the action run once the drawer has closed.
-     */
     public static final class Entry {
         public final int labelResId;
         public final Action action;
@@ -43,10 +39,6 @@ public final class DrawerMenuAdapter extends BaseAdapter {
         this.currentLabelResId = currentLabelResId;
     }
 
-    /**
-     * Builds the rows again. It runs on every resume and each time the drawer opens, so a row
-     * that depends on the user's state (logged in or not) is always current.
-     */
     public final void refresh() {
         entries.clear();
         // Each drawer action gets its row here when the issue that brings its screen adds it.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * The favourites screen's activity action: the base action's handling each time the screen is
- * shown. Its page view is FavouritesViewComponent's.
+ * shown.
  */
 public final class FavouritesComponent extends ActivityAction {
 

@@ -4,8 +4,7 @@ import net.brasaro.android.Settings;
 import net.brasaro.android.analytics.AnalyticsContext;
 
 /**
- * Which optional features the app shows, set up at startup. Every feature takes its default;
- * nothing in the analytics context or the settings changes one yet.
+ * Which optional features the app shows, set up at startup.
  */
 public final class FeatureConfig {
     private static FeatureConfig instance;

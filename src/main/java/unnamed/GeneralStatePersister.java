@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.Set;
 
 /**
- * Keeps the screens' general state across windows, with the additional state keys the
- * application names. Nothing saves general state through it yet.
+ * Keeps the screens' general state across windows, with the additional state keys the application
+ * names.
  */
 public final class GeneralStatePersister {
 

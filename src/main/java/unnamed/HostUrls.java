@@ -10,8 +10,7 @@ import net.brasaro.android.api.AppConfig;
 
 /**
  * The hosts the app talks to, made from the build, the settings and the callback that takes a new
- * session for the user. The About screen's debug dialogs read and change them: the orchestration
- * host is a bare host with its port, the account host carries its scheme.
+ * session for the user.
  */
 public final class HostUrls {
     // The last entry of each list; choosing it asks for a host to type
@@ -27,9 +26,6 @@ public final class HostUrls {
         this.callback = callback;
     }
 
-    /**
-     * The debug servers' hosts, the host in use when it was typed, then the custom entry.
-     */
     public final String[] getOrchestrationUrls() {
         List<String> hosts = new ArrayList<String>();
         for (String server : ApiConfig.getServerConfig().getServerLabels()) {
@@ -38,9 +34,6 @@ public final class HostUrls {
         return withCurrentAndCustom(hosts, getOrchestrationUrl());
     }
 
-    /**
-     * The host chosen in a debug build, else the configured server's.
-     */
     public final String getOrchestrationUrl() {
         return chosenOr(settings.getOrchestrationHost(), URI.create(AppConfig.getEndpoints().getServerUrl()).getAuthority());
     }
@@ -50,10 +43,6 @@ public final class HostUrls {
         settings.setOrchestrationHost(host);
     }
 
-    /**
-     * The debug servers with their scheme, the host in use when it was typed, then the custom
-     * entry.
-     */
     public final String[] getAccountUrls() {
         List<String> hosts = new ArrayList<String>();
         for (String server : ApiConfig.getServerConfig().getServerLabels()) {
@@ -62,9 +51,6 @@ public final class HostUrls {
         return withCurrentAndCustom(hosts, getAccountUrl());
     }
 
-    /**
-     * The host chosen in a debug build, else the configured server's.
-     */
     public final String getAccountUrl() {
         return chosenOr(settings.getAccountHost(), schemeAndHost(AppConfig.getEndpoints().getServerUrl()));
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * Extras gathered for a screen before its intent exists; the navigator copies them onto the intent
- * it starts. It is an IntentStore over its own Bundle.
+ * it starts.
  */
 public final class IntentExtras extends IntentStore {
     public IntentExtras(Bundle extras) {

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 
 /**
- * Keyed values held in a Bundle: a screen's saved state, or a copy of its launch extras. Writes
- * go straight into the Bundle, so a store over onSaveInstanceState's Bundle saves them. A store
- * over an Intent reads and writes the intent's own extras.
+ * Keyed values held in a Bundle: a screen's saved state, or a copy of its launch extras.
  */
 public class IntentStore implements SharedPrefs {
 
@@ -50,9 +48,6 @@ public class IntentStore implements SharedPrefs {
         }
     }
 
-    /**
-     * A copy of the values, as extras for an intent.
-     */
     public Bundle build() {
         return new Bundle(values());
     }
@@ -65,9 +60,6 @@ public class IntentStore implements SharedPrefs {
         return values().get(key);
     }
 
-    /**
-     * The Bundle saved under key, as a store of its own.
-     */
     public IntentStore getStore(final String key) {
         return new IntentStore(values().getBundle(key));
     }

@@ -17,9 +17,7 @@ import net.brasaro.android.utility.ExtrasMerger;
 
 /**
  * The intent stack of the search flow: the intents of the screens the current search opened, in
- * order, so they can be started again. A new current search starts a new stack. A screen prepared
- * through the stack carries its place in it, counted from 1, as ACTIVITY_INTENTS_INDEX, so it can
- * save its intent back and be started again with new extras.
+ * order, so they can be started again.
  */
 public final class ItineraryFactory {
     private static final String EXTRA_INTENTS_INDEX = "ACTIVITY_INTENTS_INDEX";
@@ -44,42 +42,25 @@ public final class ItineraryFactory {
         intents.clear();
     }
 
-    /**
-     * The results options of the current search, which a search opened again takes.
-     */
     public final Filter getOptions() {
         return currentSearch == null ? new Filter(false) : currentSearch.getFilter();
     }
 
-    /**
-     * Puts the intent on top. A screen already in the stack is dropped with the screens above it,
-     * as Back has left them before it is opened again.
-     */
     public final void addIntent(Intent intent) {
         dropFrom(intent.getComponent());
         intents.add(intent);
     }
 
-    /**
-     * Its caller has started the intent already; it becomes the top of the stack.
-     */
     public final void notifyStarted(Intent intent) {
         addIntent(intent);
     }
 
-    /**
-     * Marks the intent with its place and puts it on top, before its caller starts it.
-     */
     public final void prepare(Intent intent) {
         dropFrom(intent.getComponent());
         intent.putExtra(EXTRA_INTENTS_INDEX, intents.size() + 1);
         intents.add(intent);
     }
 
-    /**
-     * Makes the search current, with a stack that runs it through ExecuteSearchActivity, which
-     * builds the stack of its screens; launch(Activity) then starts it.
-     */
     public final void prepare(Search search) {
         setCurrentSearch(search);
         Intent intent = new Intent(ContextHolder.getContext(), ExecuteSearchActivity.class);
@@ -87,18 +68,10 @@ public final class ItineraryFactory {
         intents.add(intent);
     }
 
-    /**
-     * Starts the whole stack from the activity, the last intent on top.
-     */
     public final void launch(Activity activity) {
         activity.startActivities(intents.toArray(new Intent[intents.size()]));
     }
 
-    /**
-     * Starts again the screen at the store's ACTIVITY_INTENTS_INDEX (counted from 0), with the
-     * store's values added to its intent; the screens above it are dropped. An index outside the
-     * stack starts nothing.
-     */
     public final void launch(IntentStore store) {
         int index = store.getInt(EXTRA_INTENTS_INDEX, -1);
         if (index < 0 || index >= intents.size()) {
@@ -114,9 +87,6 @@ public final class ItineraryFactory {
         ContextHolder.getContext().startActivity(start);
     }
 
-    /**
-     * Keeps the screen's current intent, with the state it put in it, in its place.
-     */
     public final void save(Intent intent) {
         int index = intent.getIntExtra(EXTRA_INTENTS_INDEX, 0) - 1;
         // A screen of an older stack has lost its place.
@@ -125,10 +95,6 @@ public final class ItineraryFactory {
         }
     }
 
-    /**
-     * Opens the calendar for the store's search from an outside source (EXTRA_SEARCH_FROM_EXTERNAL_SOURCE),
-     * with the store's other values.
-     */
     public final void startTimelineSearch(Activity activity, Bundle extras) {
         Intent intent = new Intent(activity, CalendarBrowseActivity.class);
         extrasMerger.mergeExtras(extras, intent);

@@ -31,17 +31,10 @@ public final class JourneyPresenter {
         this.multipleBookingsAction = multipleBookingsAction;
     }
 
-    /**
-     * Shows a result that is still loading with the options it has so far. Later pending results
-     * are not shown, so the agent picked stays until the complete result comes.
-     */
     public final void refresh(JourneySearchResult pendingResult) {
         show(pendingResult);
     }
 
-    /**
-     * The option to book, and the result it belongs to.
-     */
     public final void selectOption(JourneySearchResult result, ItineraryOption option) {
         this.result = result;
         this.option = option;
@@ -66,9 +59,6 @@ public final class JourneyPresenter {
         }
     }
 
-    /**
-     * Sharing needs a selected option, whose price the shared text gives.
-     */
     public final void prepareMenu() {
         if (option != null) {
             binder.addShareMenuItem();
@@ -77,10 +67,6 @@ public final class JourneyPresenter {
         }
     }
 
-    /**
-     * An option sold as several bookings opens the multiple-bookings screen; any other opens the
-     * agent's page.
-     */
     public final void book() {
         if (option.getBookingItems().size() > 1) {
             extras.put("EXTRA_BOOKING_OPTION", option);

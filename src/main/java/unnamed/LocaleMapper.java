@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Turns the app's locales into ones Android knows: a language stored with its region, such as
- * "pt-br", becomes the language "pt" in the country "BR".
+ * Turns the app's locales into ones Android knows: a language stored with its region, such as "pt-
+ * br", becomes the language "pt" in the country "BR".
  */
 public final class LocaleMapper {
     private static final LocaleMapper INSTANCE = new LocaleMapper();

@@ -3,9 +3,7 @@ package unnamed;
 import net.brasaro.android.Settings;
 
 /**
- * The state the app keeps between runs and windows, set up once by the application. The
- * launcher keeps its search through {@link #getSearchState()}; the multi-window activity opens
- * {@link #getLauncherActivity()}.
+ * The state the app keeps between runs and windows, set up once by the application.
  */
 public final class MultiWindowState {
     private static MultiWindowState instance;
@@ -18,10 +16,6 @@ public final class MultiWindowState {
         this.launcherActivity = launcherActivity;
     }
 
-    /**
-     * The general and window persisters, the multi-window activity and the settings are taken
-     * for the window state; nothing keeps window state yet.
-     */
     public static void initialise(GeneralStatePersister generalState, SearchStatePersister searchState,
             Class<?> launcherActivity, WindowStatePersister windowState, Class<?> multiWindowActivity,
             Settings settings) {

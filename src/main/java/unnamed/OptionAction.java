@@ -15,9 +15,6 @@ public final class OptionAction implements Callback3 {
         this.handler = new MultiBookClickHandler(navigator, metadata);
     }
 
-    /**
-     * extras are the IntentExtras for the screen, meta the result's SearchResultMetadata.
-     */
     @Override
     public final void call(Object sender, Object extras, Object meta) {
         handler.call(sender, extras, meta);

@@ -8,7 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Sends page views, and the time spent on a tracked page as a transaction, to its listeners.
- * Default listeners hear each page before the others.
  */
 public final class PageTracker {
     private static final String CATEGORY_PAGE = "Page";

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Builds the parameters of an ad or booking-app request. The ad service and the agent apps are
- * reached with no parameters here, so it holds none.
+ * Builds the parameters of an ad or booking-app request.
  */
 public final class ParamBuilder<T> {
 }

@@ -15,9 +15,6 @@ public final class RecentSearchFileStore {
         this.storage = storage;
     }
 
-    /**
-     * The entries in the file; none when the file is absent or is not a JSON array.
-     */
     public final JSONArray read() {
         String text = storage.read();
         if (text == null) {

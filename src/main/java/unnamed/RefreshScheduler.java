@@ -12,8 +12,7 @@ import net.brasaro.android.service.SearchServiceConnector;
 
 /**
  * Refreshes an itinerary-list search session at the time SearchResultCache holds for it (a margin
- * before the server drops it; at once when that has passed or is unknown). One refresh waits at a
- * time, for the screen in front: it binds the search service through that screen until cancelled.
+ * before the server drops it; at once when that has passed or is unknown).
  */
 public final class RefreshScheduler {
     private static final RefreshScheduler instance = new RefreshScheduler();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The journey screen's buttons and share menu item, which the presenter turns on once there is an
- * option to book or share. The screen also hears the option picked on a results view.
+ * option to book or share.
  */
 public interface ResultsBinder extends JourneyListener {
     void enableShareButton();

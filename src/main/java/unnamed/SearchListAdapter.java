@@ -27,18 +27,11 @@ public final class SearchListAdapter extends BaseAdapter {
         this.mapper = mapper;
     }
 
-    /**
-     * The list is shown as it is at each redraw; callers hand it in again after they change it.
-     */
     public final void setSearches(List<?> searches) {
         this.searches = searches;
         notifyDataSetChanged();
     }
 
-    /**
-     * Marks the row at position, or clears the mark when it is that row's; one row at a time is
-     * marked, so marking another moves the mark.
-     */
     public final void setDragging(int position, boolean dragging) {
         if (dragging) {
             draggingPosition = position;

@@ -7,7 +7,6 @@ import net.brasaro.android.api.searchresults.SearchResult;
 
 /**
  * Hears how a search goes: each result as it arrives (pending ones too) and a failed request.
- * Both are called on the search engine's worker thread; a screen posts to its UI thread itself.
  */
 public interface SearchListener extends SearchResultSupport {
     void onSearchResult(SearchResult result, SearchEngine.SearchExecutionMetaData meta);

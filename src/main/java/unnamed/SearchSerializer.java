@@ -8,8 +8,5 @@ import net.brasaro.android.api.model.Search;
 public interface SearchSerializer {
     String serialize(Search search);
 
-    /**
-     * The search, or null when the text holds none.
-     */
     Search deserialize(String text);
 }

@@ -7,9 +7,8 @@ import net.brasaro.android.api.delegates.Transformer;
 import net.brasaro.android.api.model.Search;
 
 /**
- * Keeps the launcher's current search in shared preferences, so it is shown again after the app
- * is closed. The launcher saves its search with {@link #save(Search)} whenever it changes and
- * shows {@link #restore()} when it starts.
+ * Keeps the launcher's current search in shared preferences, so it is shown again after the app is
+ * closed.
  */
 public final class SearchStatePersister {
     private static final String SEARCH = "SEARCH";
@@ -20,10 +19,6 @@ public final class SearchStatePersister {
     private final Transformer<Search, Search> policy;
     private final Provider<Search> defaultSearch;
 
-    /**
-     * @param policy applied to each restored search (see StatePolicies.searchPolicy)
-     * @param defaultSearch gives the search shown when none was saved
-     */
     public SearchStatePersister(SharedPreferences preferences, StateKeyFormatter keys, SearchSerializer serializer,
             Transformer<Search, Search> policy, Provider<Search> defaultSearch) {
         this.preferences = preferences;
@@ -37,9 +32,6 @@ public final class SearchStatePersister {
         preferences.edit().putString(key, serializer.serialize(search)).apply();
     }
 
-    /**
-     * The saved search, or the default one when none was saved or it cannot be read.
-     */
     public final Search restore() {
         Search search = serializer.deserialize(preferences.getString(key, null));
         return search != null ? policy.transform(search) : defaultSearch.get();

@@ -5,8 +5,8 @@ import android.app.Activity;
 import net.brasaro.android.Settings;
 
 /**
- * Makes sure the user's settings are loaded for a screen that reads them with
- * {@link Settings#getInstance()} while it is created.
+ * Makes sure the user's settings are loaded for a screen that reads them with {@link
+ * Settings#getInstance()} while it is created.
  */
 public final class SettingsAction extends SocialCallbacks {
 

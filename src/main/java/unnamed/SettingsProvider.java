@@ -2,7 +2,6 @@ package unnamed;
 
 /**
  * Gives code with no context the app's settings, from the source the Application sets at startup.
- * {@link net.brasaro.android.SettingsProvider} is the same provider under another name.
  */
 public class SettingsProvider {
 

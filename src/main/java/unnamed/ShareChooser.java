@@ -15,10 +15,6 @@ public final class ShareChooser {
     private ShareChooser() {
     }
 
-    /**
-     * intents must hold at least one intent; the first is the chooser's own, the rest are offered
-     * beside it.
-     */
     public static void show(Activity activity, List<Intent> intents) {
         Intent chooser = Intent.createChooser(intents.get(0), activity.getString(R.string.journey_share));
         List<Intent> others = intents.subList(1, intents.size());

@@ -26,18 +26,11 @@ public final class ShareIntentBuilder {
         this.bookingDelegate = bookingDelegate;
     }
 
-    /**
-     * The body already holds the route, the price and the links tagged for e-mail, so it is sent
-     * as it is; the result, link builder and places are what a shorter text would be made from.
-     */
     public final void populate(Intent intent, JourneySearchResult journeyResult, String body,
             ShareLinkBuilder linkBuilder, String from, String to) {
         intent.putExtra(Intent.EXTRA_TEXT, body);
     }
 
-    /**
-     * The banner is brought up to date for the option first, so it offers that option's agent app.
-     */
     public final void book(ItineraryOption option, String currency) {
         bookingDelegate.accept(option);
         if (!bookingAppBanner.launchApp()) {

@@ -4,14 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The tracking parameters a shared link carries. The journey screen retags some of them by text
- * for other apps, so their names and values stay as written here.
+ * The tracking parameters a shared link carries.
  */
 public final class ShareLinkParams {
 
-    /**
-     * source names the app the link is shared with, e.g. "email_app".
-     */
     public final Map<String, String> forSource(String source) {
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("utm_source", "flightapp");

@@ -16,10 +16,6 @@ public final class StatePolicies {
     private StatePolicies() {
     }
 
-    /**
-     * A restored search whose dates have passed is moved to today, keeping its trip length, as
-     * favourites are.
-     */
     public static Transformer<Search, Search> searchPolicy() {
         return new Transformer<Search, Search>() {
             @Override
@@ -30,10 +26,6 @@ public final class StatePolicies {
         };
     }
 
-    /**
-     * Whether each window keeps its own state: only on a device that shows the app in several
-     * windows.
-     */
     public static Provider<Boolean> windowPolicy(final Context context) {
         return new Provider<Boolean>() {
             @Override
@@ -43,9 +35,6 @@ public final class StatePolicies {
         };
     }
 
-    /**
-     * Whether state kept at the given time has expired: kept state lasts until the day is over.
-     */
     public static Transformer<Long, Boolean> expiryPolicy() {
         return new Transformer<Long, Boolean>() {
             @Override

@@ -3,8 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * The journey screen's support component. The screen asks nothing of it beyond its place among
- * the screen's components.
+ * The journey screen's support component.
  */
 public final class SupportPlugin extends ActivityPlugin {
 

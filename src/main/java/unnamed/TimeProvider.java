@@ -5,8 +5,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * The app's clock. Dates are handled in UTC, as the application sets for date arithmetic, so a
- * day does not shift with the device's time zone.
+ * The app's clock.
  */
 public final class TimeProvider {
     private TimeProvider() {
@@ -16,9 +15,6 @@ public final class TimeProvider {
         return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     }
 
-    /**
-     * Midnight UTC at the start of the current day.
-     */
     public static Date getToday() {
         Calendar calendar = getCalendar();
         calendar.set(Calendar.HOUR_OF_DAY, 0);

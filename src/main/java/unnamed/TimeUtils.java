@@ -15,10 +15,6 @@ public final class TimeUtils {
         return Calendar.getInstance(DateUtils.getTimeZone());
     }
 
-    /**
-     * Midnight at the start of the current day: a date without a time of day, so callers that set
-     * only the hour on it get whole hours.
-     */
     public static Date currentDate() {
         Calendar calendar = newCalendar();
         calendar.set(Calendar.HOUR_OF_DAY, 0);

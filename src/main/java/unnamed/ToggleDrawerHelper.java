@@ -30,10 +30,6 @@ public final class ToggleDrawerHelper implements DrawerHelper {
         toggle.onConfigurationChanged(newConfig);
     }
 
-    /**
-     * The toggle's own method takes the platform's MenuItem, not the action bar library's, so
-     * the home item is handled here the way the toggle handles it.
-     */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != android.R.id.home || !toggle.isDrawerIndicatorEnabled()) {

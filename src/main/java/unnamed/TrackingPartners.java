@@ -10,9 +10,8 @@ import net.brasaro.android.api.delegates.Provider;
 import org.json.JSONObject;
 
 /**
- * The tracking partners (such as "AdX"), each on or off as the ad configuration's
- * {@code tracking_partners} object says. The configuration is asked for on every check, so a
- * partner follows it.
+ * The tracking partners (such as "AdX"), each on or off as the ad configuration's {@code
+ * tracking_partners} object says.
  */
 public final class TrackingPartners {
     private static final String logTag = com.kotikan.util.LogUtils.makeTag("Skyscanner", TrackingPartners.class);

@@ -3,8 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Sets a screen's layout when the screen's components are created, so the components after it
- * find their views.
+ * Sets a screen's layout when the screen's components are created, so the components after it find
+ * their views.
  */
 public final class ViewRegistry extends ActivityPlugin {
     private final Activity activity;

@@ -6,7 +6,7 @@ import net.brasaro.android.ui.multiwindow.MultiWindowSupport;
 
 /**
  * Keeps each window's own state on a device that shows the app in several windows, under the
- * window and expiry policies (see StatePolicies). Nothing saves window state through it yet.
+ * window and expiry policies (see StatePolicies).
  */
 public final class WindowStatePersister {
 

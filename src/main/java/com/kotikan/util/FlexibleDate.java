@@ -8,9 +8,7 @@ import java.util.TimeZone;
 import unnamed.CalendarProvider;
 
 /**
- * A travel date that may stand for more than one day. It holds the first day of its span; the
- * subclass says how wide the span is. "Now" comes from the provider the application sets, so
- * tests and the app share one clock.
+ * A travel date that may stand for more than one day.
  */
 public class FlexibleDate implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import unnamed.ContextHolder;
 
 /**
- * App-wide values kept in the app's default SharedPreferences, and the clock format the device
- * is set to.
+ * App-wide values kept in the app's default SharedPreferences, and the clock format the device is
+ * set to.
  */
 public final class AppPreferences {
     private static final String KEY_AUTO_REFRESH_COUNT = "auto_refresh_count";
@@ -27,10 +27,6 @@ public final class AppPreferences {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /**
-     * Reads through the context the application gave ContextHolder at start. Not cached, so it
-     * always follows the running application.
-     */
     public static AppPreferences getInstance() {
         return new AppPreferences(ContextHolder.getContext());
     }

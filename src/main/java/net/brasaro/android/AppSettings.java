@@ -6,7 +6,7 @@ import unnamed.SettingsStore;
 
 /**
  * The settings the localized strings and the analytics read: language, country, currency and
- * distance unit. {@link Settings} is the one store behind this name.
+ * distance unit.
  */
 public abstract class AppSettings implements SettingsStore {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import net.brasaro.android.api.model.Passengers;
 
 /**
- * The passenger picker's name for the group labels ("adult" or "adults" after the count): they
- * are DisplayFormatter's, so the picker and the search summary read the same.
+ * The passenger picker's name for the group labels ("adult" or "adults" after the count): they are
+ * DisplayFormatter's, so the picker and the search summary read the same.
  */
 public final class PassengerLabels {
     private PassengerLabels() {

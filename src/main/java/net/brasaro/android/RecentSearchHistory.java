@@ -21,10 +21,6 @@ public final class RecentSearchHistory {
     private final RecentSearchStorage storage;
     private List<Map<String, Object>> sessionData = new ArrayList<Map<String, Object>>();
 
-    /**
-     * Only the storage is read: the social session asks for the data itself (getSessionData),
-     * and nothing here uses the other parts yet.
-     */
     public RecentSearchHistory(SocialSession session, LocalSearchStore localSearches, RecentSearchStorage storage,
             Map<String, ?> parsers, DateParser dateParser, DateConverter dateConverter, ApiConfig config) {
         this.storage = storage;
@@ -34,16 +30,10 @@ public final class RecentSearchHistory {
         sessionData = storage.load();
     }
 
-    /**
-     * One map per recent search, in the file's order; see RecentSearchWriter for the keys.
-     */
     public final List<Map<String, Object>> getSessionData() {
         return Collections.unmodifiableList(sessionData);
     }
 
-    /**
-     * The file goes too, so the recents do not come back at the next start.
-     */
     public final void clearSessionData() {
         sessionData = new ArrayList<Map<String, Object>>();
         storage.clear();

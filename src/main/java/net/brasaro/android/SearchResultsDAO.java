@@ -6,8 +6,7 @@ import java.util.Map;
 import net.brasaro.android.api.model.Search;
 
 /**
- * The results found for each search, held in memory for the process. The results repository
- * and the results cache share one.
+ * The results found for each search, held in memory for the process.
  */
 public final class SearchResultsDAO {
     private final Map<Search, Object> results = new HashMap<Search, Object>();
@@ -17,9 +16,6 @@ public final class SearchResultsDAO {
         results.put(search, searchResults);
     }
 
-    /**
-     * The results for the search, or null when none are held.
-     */
     public final synchronized Object get(Search search) {
         return results.get(search);
     }

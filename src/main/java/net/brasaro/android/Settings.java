@@ -9,9 +9,8 @@ import java.util.Locale;
 import net.brasaro.android.api.AppConfig;
 
 /**
- * The user's settings, kept in shared preferences: language, country, currency, distance unit,
- * the server and hosts a debug build talks to, and the last launch. The one settings store: the
- * {@link AppSettings}, {@link unnamed.SettingsStore} and settings provider names all reach it.
+ * The user's settings, kept in shared preferences: language, country, currency, distance unit, the
+ * server and hosts a debug build talks to, and the last launch.
  */
 public final class Settings extends AppSettings {
     private static final String PREFERENCES_NAME = "settings";
@@ -55,10 +54,6 @@ public final class Settings extends AppSettings {
         return instance;
     }
 
-    /**
-     * Stores the device's language, country and currency as the user's on the first launch, so
-     * they no longer follow the process locale, which the localized strings change.
-     */
     public final void initialiseDefaults() {
         Locale device = Locale.getDefault();
         SharedPreferences.Editor editor = preferences.edit();

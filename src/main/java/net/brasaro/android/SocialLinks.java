@@ -14,9 +14,6 @@ public final class SocialLinks {
         this.newsletterUrl = newsletterUrl;
     }
 
-    /**
-     * The pages are the same in every language; the newsletter signs up for the given one.
-     */
     public static SocialLinks forLocale(String language, String country) {
         return new SocialLinks("https://www.facebook.com/travelsearch.example", "https://twitter.com/travelsearch_ex",
                 "http://www.travelsearch.example/newsletter?locale=" + language + "-" + country);

@@ -10,7 +10,7 @@ import net.brasaro.android.Settings;
 
 /**
  * The app's social module: its sign-in and sharing providers and the user's session with the
- * account service. Set up once by the Application.
+ * account service.
  */
 public final class SocialManager {
     private static SocialManager instance;

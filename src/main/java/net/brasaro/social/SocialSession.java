@@ -1,9 +1,7 @@
 package net.brasaro.social;
 
 /**
- * The user's session with the account service; the recent searches are shared through it. It
- * starts signed out and holds the source of the local data that belongs to it.
- * {@link unnamed.SocialSession} is the same session under another name.
+ * The user's session with the account service; the recent searches are shared through it.
  */
 public class SocialSession implements unnamed.SocialSession {
     // The recent searches, through the Application's bridge

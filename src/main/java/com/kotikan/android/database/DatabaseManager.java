@@ -11,9 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Opens the places database in the app's database folder. The file is built from the rows the
- * app ships in assets/places.tsv when it is missing, or every time for a manager made to
- * rebuild it.
+ * Opens the places database in the app's database folder.
  */
 public final class DatabaseManager {
     private final Context context;

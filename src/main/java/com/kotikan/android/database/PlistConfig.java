@@ -12,8 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A configuration read from an XML property list in the app's assets. Values are read by a
- * dotted path through nested dictionaries, e.g. "configuration.database_file".
+ * A configuration read from an XML property list in the app's assets.
  */
 public final class PlistConfig {
     private final Map<String, Object> root;
@@ -22,9 +21,6 @@ public final class PlistConfig {
         this.root = root;
     }
 
-    /**
-     * The file ships with the app, so one that cannot be read is a fault of the build.
-     */
     public static PlistConfig load(Context context, String assetName) {
         try {
             InputStream in = context.getAssets().open(assetName);
@@ -44,9 +40,6 @@ public final class PlistConfig {
         }
     }
 
-    /**
-     * The value at the path as text, or null when there is none.
-     */
     @SuppressWarnings("unchecked")
     public final String getString(String path) {
         Object value = root;

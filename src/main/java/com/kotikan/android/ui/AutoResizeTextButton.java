@@ -7,8 +7,7 @@ import android.util.TypedValue;
 import android.widget.Button;
 
 /**
- * A button whose label shrinks until it fits on the button's width, down to a smallest size. A
- * size limit set from outside (see {@link TextSizeMatcher}) caps it further.
+ * A button whose label shrinks until it fits on the button's width, down to a smallest size.
  */
 public class AutoResizeTextButton extends Button {
 

@@ -7,8 +7,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
- * A one-line TextView that shrinks its text until it fits its width, down to a smallest size. The
- * size set in the layout is the largest it uses, so shorter text grows back to it.
+ * A one-line TextView that shrinks its text until it fits its width, down to a smallest size.
  */
 public class AutoResizeTextView extends TextView {
     // Below this the text would be unreadable; longer text is cut off at this size instead.

@@ -7,27 +7,16 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 /**
- * A ListView whose rows are reordered by dragging. A touch that goes down on a row's grip (the
- * strip at the row's end) picks the row up: the DragListener hears the edit start and each row
- * the finger moves over, and the DropListener hears where the row was let go. The list itself
- * moves nothing; the listeners change the adapter's data.
+ * A ListView whose rows are reordered by dragging.
  */
 public class ReorderListView extends ListView {
     // The width of the grip at the end of each row, as the rows draw it.
     private static final float GRIP_WIDTH_DP = 48;
 
-    /**
-     * Hears a dragged row let go: from is its position, to the position of the row it was let
-     * go over (the first or last row when it was let go above or below them).
-     */
     public interface DropListener {
         void drop(int from, int to);
     }
 
-    /**
-     * Hears a row picked up (editStarted) and, each time the finger reaches another row, that
-     * row's position (to).
-     */
     public interface DragListener {
         void drag(int from, int to);
 
@@ -116,9 +105,6 @@ public class ReorderListView extends ListView {
         }
     }
 
-    /**
-     * The row at height y; above the rows the first, below them the last.
-     */
     private int positionAt(int y) {
         int position = pointToPosition(getWidth() / 2, y);
         if (position != INVALID_POSITION) {

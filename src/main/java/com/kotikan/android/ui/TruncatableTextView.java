@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A text view whose text may mark one part with &lt;r&gt;...&lt;/r&gt;. When the whole text does
- * not fit the width, that part is cut short from its end until it does; the rest is never cut.
+ * A text view whose text may mark one part with &lt;r&gt;...&lt;/r&gt;.
  */
 public class TruncatableTextView extends TextView {
     private static final String START_TAG = "<r>";

@@ -9,9 +9,7 @@ import unnamed.ActivityPlugin;
 import unnamed.ItineraryFactory;
 
 /**
- * Makes the component a search-flow screen adds for its place in the flow. The screen's page
- * views, back and share events are tracked by the screen itself, so the component has nothing
- * more to do.
+ * Makes the component a search-flow screen adds for its place in the flow.
  */
 public final class ActivityPluginFactory {
     private ActivityPluginFactory() {

@@ -15,7 +15,7 @@ import net.brasaro.android.ui.SectionList.SectionListItem;
 
 /**
  * The debug screen that picks the remote configuration the app follows: the production one, the
- * testing ones or a custom URL, with the one in use checked. Custom URLs are kept for next time.
+ * testing ones or a custom URL, with the one in use checked.
  */
 public class AdConfigActivity extends SkyscannerFragmentActivity implements EnvironmentSectionBuilder.EnvironmentListener {
     private ListView listView;

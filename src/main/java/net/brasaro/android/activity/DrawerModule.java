@@ -14,8 +14,7 @@ import unnamed.SocialCallbacks;
 /**
  * The navigation drawer for a screen that adds it after super.onCreate, once its content view is
  * set: the drawer is set up at once and the later lifecycle hooks are passed on to it (onCreate
- * and so the saved drawer state are already past). Its screens are in the search flow, so the
- * drawer marks the search entry.
+ * and so the saved drawer state are already past).
  */
 public final class DrawerModule extends SocialCallbacks {
     private final SocialCallbacks drawerController;

@@ -27,9 +27,6 @@ final class ItineraryListPresenter {
         listView.setAdapter(adapter);
     }
 
-    /**
-     * A null result, before the first one arrives, shows the empty list still searching.
-     */
     final void update(SearchResult result) {
         adapter.clear();
         if (result instanceof ItinerariesSearchResult) {

@@ -27,8 +27,6 @@ import unnamed.ServerErrorDialogMapper;
 
 /**
  * The itineraries the search engine finds for the search it is given (EXTRA_SEARCH_PARAMETERS).
- * A tapped itinerary opens the journey screen; the menu adds the search to the favourites or
- * removes it.
  */
 public class ItineraryResultsActivity extends SkyscannerFragmentActivity implements
         SearchServiceConnector.ServiceListener, SearchListener {
@@ -125,9 +123,6 @@ public class ItineraryResultsActivity extends SkyscannerFragmentActivity impleme
         outState.putSerializable(STATE_ITINERARY_SEARCH_METADATA, itinerarySearchMetadata);
     }
 
-    /**
-     * Results are not shown while the screen is away.
-     */
     final boolean isActivityBusy() {
         return !resumed;
     }
@@ -167,10 +162,6 @@ public class ItineraryResultsActivity extends SkyscannerFragmentActivity impleme
         return resultType == ItinerariesSearchResult.class;
     }
 
-    /**
-     * Opens the journey screen for the itinerary at the index; before the service is bound and a
-     * result is in, a tap opens nothing.
-     */
     private void openItinerary(int index) {
         SearchEngine engine = (SearchEngine) searchEngineProvider.get();
         SearchServiceConnector service = (SearchServiceConnector) searchServiceProvider.get();
@@ -179,9 +170,6 @@ public class ItineraryResultsActivity extends SkyscannerFragmentActivity impleme
         }
     }
 
-    /**
-     * Puts the search's results options back to their defaults.
-     */
     final void onClickClearFilters(View view) {
         searchParameters.setOptions(new Filter(false));
         runOnUiThread(new ResetFilterToast(this));

@@ -103,9 +103,6 @@ public class RealSearchActivity extends SkyscannerFragmentActivity {
         showSearch();
     }
 
-    /**
-     * The picker returns a result only for Done; Back leaves the search as it was.
-     */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -21,26 +21,15 @@ import unnamed.IntentStore;
 import unnamed.SocialCallbacks;
 
 /**
- * The base of every screen. It keeps one list of lifecycle components and calls their hooks at
- * each step, builds the screen in a fixed order in onCreate, sets the action bar title, and owns
- * the DialogManager that shows the screen's dialogs by key.
+ * The base of every screen.
  */
 public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
 
     private static final String logTag = LogTags.create("travelapp", SkyscannerFragmentActivity.class);
 
-    /**
-     * Made with the activity, so subclasses can add components and dialog providers before they
-     * call super.onCreate.
-     */
     private final List<SocialCallbacks> components = new ArrayList<SocialCallbacks>();
     private final DialogManager dialogManager = new DialogManager(this);
 
-    /**
-     * Order: restoreState, onInitialize, the components' onCreate, onCreateViews, initViews,
-     * setupViews, then the title. Components added before this call get every hook; those added
-     * later miss the ones already past.
-     */
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,22 +54,12 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
         }
     }
 
-    /**
-     * Reads the launch intent and the saved state into fields; the first step of onCreate.
-     */
     protected void restoreState(final Bundle savedInstanceState) {
     }
 
-    /**
-     * Sets up the screen's data and late components, before the components' onCreate.
-     */
     protected void onInitialize(final Bundle savedInstanceState) {
     }
 
-    /**
-     * The view steps run in this order after the components' onCreate (which may set the content
-     * view); each may set the content view itself and find its views.
-     */
     protected void onCreateViews() {
     }
 
@@ -90,31 +69,18 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
     protected void setupViews() {
     }
 
-    /**
-     * Whether the action bar shows a title at all.
-     */
     protected boolean isTitleVisible() {
         return true;
     }
 
-    /**
-     * The action bar title; null keeps the activity's label.
-     */
     protected String getScreenTitle() {
         return null;
     }
 
-    /**
-     * The name the default page view records; null records none.
-     */
     protected String getScreenName() {
         return getClass().getSimpleName();
     }
 
-    /**
-     * Run on every resume to record the page view. Analytics is a service here, so the default
-     * writes the screen name to the log.
-     */
     protected Runnable createPageViewRunnable() {
         return new Runnable() {
             @Override
@@ -127,17 +93,10 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
         };
     }
 
-    /**
-     * What the action bar's home item does; null leaves it to the components and the base class.
-     */
     public Runnable getUpAction() {
         return null;
     }
 
-    /**
-     * The screen's one list of components. modules(), getActionRegistry() and getPlugins() are the
-     * same list.
-     */
     public List<SocialCallbacks> getComponents() {
         return components;
     }
@@ -162,9 +121,6 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
         return dialogManager;
     }
 
-    /**
-     * The provider is asked for its listeners each time a dialog is shown.
-     */
     public void addDialogProvider(final DialogProvider provider) {
         dialogManager.addProvider(provider);
     }
@@ -198,9 +154,6 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
         }
     }
 
-    /**
-     * Every component hears onResume before any hears onActivityShown; the page view comes last.
-     */
     @Override
     protected void onResume() {
         super.onResume();
@@ -229,9 +182,6 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
         return result;
     }
 
-    /**
-     * Components see the item first, in list order; the home item then runs the up action.
-     */
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         for (SocialCallbacks component : snapshot()) {
@@ -272,9 +222,6 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
         super.onDestroy();
     }
 
-    /**
-     * Hooks may add components (a view step adding a late one), so each step walks a copy.
-     */
     private List<SocialCallbacks> snapshot() {
         return new ArrayList<SocialCallbacks>(components);
     }

@@ -6,8 +6,8 @@ import unnamed.BundleStore;
 import unnamed.IntentStore;
 
 /**
- * Saves a value both in a screen's intent and in its saved state, so it survives a restart
- * either way.
+ * Saves a value both in a screen's intent and in its saved state, so it survives a restart either
+ * way.
  */
 public final class StateSaver {
     private final IntentStore intentStore;

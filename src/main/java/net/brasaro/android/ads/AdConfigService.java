@@ -11,9 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The ad configuration, read once at startup from the {@code ad_config.json} asset. Its
- * {@code tracking_partners} object says which tracking partners are on; its {@code booking_apps}
- * object names agents' own booking apps by agent id (see BookingAppBanner).
+ * The ad configuration, read once at startup from the {@code ad_config.json} asset.
  */
 public final class AdConfigService {
     private static final String logTag = com.kotikan.util.LogUtils.makeTag("Skyscanner", AdConfigService.class);

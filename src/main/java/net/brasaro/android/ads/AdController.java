@@ -21,16 +21,10 @@ public final class AdController {
 
     private static final AdController instance = new AdController();
 
-    /**
-     * A place an ad can be shown.
-     */
     public interface Target {
         void onNoAd();
     }
 
-    /**
-     * One screen's ad request: a target for each network it may be filled from, then load.
-     */
     public static final class Loader {
         private final String screen;
         private final AdRequest request;

@@ -6,8 +6,7 @@ import unnamed.AdTargeting;
 
 /**
  * What one screen asks the ad service for: the screen's context name, the search it shows (null
- * when it shows none), the device and the targeting. {@link AdController#createRequest} makes it;
- * the results screens' unnamed.AdRequest is meant to be this same request (a subclass).
+ * when it shows none), the device and the targeting.
  */
 public class AdRequest {
     private final String contextName;

@@ -7,8 +7,7 @@ import com.actionbarsherlock.view.Menu;
 import unnamed.MenuAdConfig;
 
 /**
- * Shows an ad as an item of the options menu, where large screens have room for it. An item is
- * added only for an ad, so when none comes the menu stays as it is.
+ * Shows an ad as an item of the options menu, where large screens have room for it.
  */
 public final class MenuAdTarget implements AdController.Target {
     private final Menu menu;

@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Shows a banner ad in a container view. When no ad comes, the container is hidden so the screen
- * keeps no empty gap.
+ * Shows a banner ad in a container view.
  */
 public final class ViewAdTarget implements AdController.Target {
     private final ViewGroup container;

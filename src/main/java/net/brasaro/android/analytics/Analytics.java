@@ -5,8 +5,7 @@ import android.content.Context;
 import net.brasaro.android.api.analytics.UserContext;
 
 /**
- * The static name for sending an event: it goes to the {@link AnalyticsManager}. The events of a
- * user context go under the context's name.
+ * The static name for sending an event: it goes to the {@link AnalyticsManager}.
  */
 public final class Analytics {
     private Analytics() {
@@ -20,9 +19,6 @@ public final class Analytics {
         trackEvent(context.name(), "PageView", "");
     }
 
-    /**
-     * The label names the screen shared from.
-     */
     public static void trackShare(UserContext context, Context screen) {
         trackEvent(context.name(), "Share", screen.getClass().getSimpleName());
     }

@@ -9,8 +9,7 @@ import net.brasaro.social.SocialConfiguration;
 
 /**
  * The one way events reach the analytics tracker: {@link Analytics}, both event trackers and the
- * social events all end here. Events raised before {@link #initialise} are dropped, not queued,
- * as the Application does for its own logger.
+ * social events all end here.
  */
 public final class AnalyticsManager {
     // The hit kinds the Application uses on the tracker: 9 for an event, 7 for a log line
@@ -29,18 +28,10 @@ public final class AnalyticsManager {
         return instance;
     }
 
-    /**
-     * The market the build is sold in: the store its variant names, e.g. "google".
-     */
     public final String getMarketCode(String variant) {
         return variant;
     }
 
-    /**
-     * Sends from now on to the tracker, starting with one log line that describes the session.
-     * The tracker already carries the tracking id, and the social configuration holds nothing to
-     * report yet.
-     */
     public final void initialise(af tracker, String userId, AppConfig.AnalyticsConfig analyticsConfig,
             AppConfig.Build build, AppConfig.DeviceInfo deviceInfo, AppConfig.AppInfo appInfo,
             SocialConfiguration socialConfiguration) {

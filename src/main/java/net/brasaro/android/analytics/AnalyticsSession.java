@@ -7,7 +7,7 @@ import net.brasaro.android.api.analytics.UserContext;
 
 /**
  * Marks where the user starts and ends a session of their own in a part of the app, named by its
- * user context. The marks are events, sent the same way as the screens' session events.
+ * user context.
  */
 public final class AnalyticsSession {
     private AnalyticsSession() {

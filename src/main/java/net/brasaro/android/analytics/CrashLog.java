@@ -12,7 +12,7 @@ import unnamed.TimeProvider;
 
 /**
  * The crashes of earlier runs, oldest first, kept in shared preferences: each is the UTC time it
- * happened. The Application attaches them to the crash reporter at the next start.
+ * happened.
  */
 public final class CrashLog {
     private static final String PREFERENCES_NAME = "crash_log";

@@ -2,7 +2,7 @@ package net.brasaro.android.analytics;
 
 /**
  * Sends an event under a category, action and label, for the classes that are handed a tracker
- * (the drawer actions). {@link AnalyticsTrackerImpl} is the one implementation.
+ * (the drawer actions).
  */
 public interface EventTracker {
     void trackEvent(String category, String action, String label);

@@ -7,8 +7,7 @@ import net.brasaro.android.api.analytics.UserContext;
 import net.brasaro.android.api.model.Search;
 
 /**
- * Search events: a search run, and its results page shown. Each carries the search's attributes
- * and goes through the {@link EventLogger}.
+ * Search events: a search run, and its results page shown.
  */
 public final class SearchAnalytics {
     private SearchAnalytics() {

@@ -1,8 +1,8 @@
 package net.brasaro.android.analytics;
 
 /**
- * Records what the user chose while building a search, as an event under the screen's log
- * context: the choice is the action and its value the label.
+ * Records what the user chose while building a search, as an event under the screen's log context:
+ * the choice is the action and its value the label.
  */
 public final class SearchLogger {
     private SearchLogger() {

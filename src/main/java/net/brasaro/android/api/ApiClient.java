@@ -52,19 +52,10 @@ public final class ApiClient {
         this.serverUrl = serverUrl;
     }
 
-    /**
-     * The server requests go to, ending in "/". A debug build reads the settings each time, as
-     * the About screen (and a test) may change them while the app runs.
-     */
     public final String getServerUrl() {
         return build.isDebug() ? Settings.getInstance().getDebugServer() : serverUrl;
     }
 
-    /**
-     * Sends the request and returns the server's answer. A failure comes back with the reason the
-     * screens pick their dialog by: no answer, an error status, or an answer that is not JSON. A
-     * search session the server no longer has (404) gives its expiry time as the message.
-     */
     public final JSONObject get(ApiRequest request) throws ServerRequestException {
         int status = 0;
         String body;

@@ -2,8 +2,7 @@ package net.brasaro.android.api;
 
 /**
  * The API's configuration, one per process, as the build's configuration gives it: the market,
- * debug or not, the id the app names itself by, and the servers a debug build can pick from. The
- * recent-search history is built with it.
+ * debug or not, the id the app names itself by, and the servers a debug build can pick from.
  */
 public final class ApiConfig {
     private static final ApiConfig instance = new ApiConfig();
@@ -45,9 +44,6 @@ public final class ApiConfig {
         return AppConfig.getBuild().isChinese() ? Market.China : Market.Global;
     }
 
-    /**
-     * Names this app to the servers it calls (ads too): its platform and version.
-     */
     public static String getClientId() {
         return AppConfig.getDeviceInfo().getPlatform() + "-" + AppConfig.getAppInfo().getVersion();
     }

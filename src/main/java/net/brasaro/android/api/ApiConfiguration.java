@@ -1,7 +1,8 @@
 package net.brasaro.android.api;
 
 /**
- * The API's configuration under the name the multiple-bookings screen uses: it is {@link ApiConfig}.
+ * The API's configuration under the name the multiple-bookings screen uses: it is {@link
+ * ApiConfig}.
  */
 public final class ApiConfiguration {
     private ApiConfiguration() {

@@ -12,9 +12,8 @@ import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
 
 /**
- * Named events with attributes, as the search screens raise them; each goes to the
- * {@link EventTracker}. Not final: analytics.EventLogger, the same logger under its other name, is
- * to extend it.
+ * Named events with attributes, as the search screens raise them; each goes to the {@link
+ * EventTracker}.
  */
 public class EventLogger {
     public static final String EVENT_WIDGET_SEARCH = "WidgetSearch";
@@ -23,10 +22,6 @@ public class EventLogger {
     protected EventLogger() {
     }
 
-    /**
-     * What a search asks for, by place code and date. The map is a new one, so callers may add
-     * their own attributes to it.
-     */
     public static Map<String, String> searchAttributes(Search search) {
         Map<String, String> attributes = new HashMap<String, String>();
         attributes.put("Origin", code(search.getOrigin()));

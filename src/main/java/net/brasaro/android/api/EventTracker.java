@@ -8,9 +8,7 @@ import java.util.Map;
 import net.brasaro.android.analytics.AnalyticsManager;
 
 /**
- * Named events, with or without parameters, as the screens and the Application raise them. The
- * many names are one event: each goes to the {@link AnalyticsManager}, the same place as the
- * category events of {@link net.brasaro.android.analytics.EventTracker}.
+ * Named events, with or without parameters, as the screens and the Application raise them.
  */
 public final class EventTracker {
     private EventTracker() {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * One text file, read whole. The recent searches keep their JSON in one in the cache directory.
+ * One text file, read whole.
  */
 public final class FileStorage {
     private final File file;
@@ -16,9 +16,6 @@ public final class FileStorage {
         this.file = file;
     }
 
-    /**
-     * The file's text, or null when the file is absent or cannot be read.
-     */
     public final String read() {
         try {
             InputStream in = new FileInputStream(file);

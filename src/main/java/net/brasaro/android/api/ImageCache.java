@@ -7,8 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Images kept in memory by key. They can be loaded again, so the Application clears them when
- * memory runs low.
+ * Images kept in memory by key.
  */
 public final class ImageCache {
     private static ImageCache instance;

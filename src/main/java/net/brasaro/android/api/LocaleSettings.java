@@ -6,8 +6,6 @@ import unnamed.Currencies;
 
 /**
  * The language and country the app runs in, read from the localized strings set at startup.
- * {@link LocalizedStringsBase} extends this, so {@code LocalizedStrings.getLanguage()} and the
- * like reach the same instance.
  */
 public abstract class LocaleSettings {
     private static LocalizedStringsBase strings;
@@ -43,10 +41,6 @@ public abstract class LocaleSettings {
         return getLanguage() + "_" + getCountry();
     }
 
-    /**
-     * A price in the user's currency, e.g. "$123". Without decimals it is shown to the
-     * nearest whole unit, or rounded up to one when rounded is set.
-     */
     public static String formatPrice(float price, boolean rounded, boolean withDecimals) {
         double amount = rounded ? Math.ceil(price) : price;
         return Currencies.getSymbol(strings.getCurrency())

@@ -7,8 +7,8 @@ import java.util.Map;
 import unnamed.ApiRequest;
 
 /**
- * Builds a request to the server: the URL with the parameters encoded as its query, in the
- * map's order.
+ * Builds a request to the server: the URL with the parameters encoded as its query, in the map's
+ * order.
  */
 public final class RequestBuilder {
     private RequestBuilder() {

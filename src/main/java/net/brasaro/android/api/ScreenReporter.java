@@ -3,8 +3,8 @@ package net.brasaro.android.api;
 import unnamed.PageTracker;
 
 /**
- * Reports a screen the user opened that has no activity of its own to record a page view (a
- * drawer entry, a panel). It goes to the {@link PageTracker}, like every page view.
+ * Reports a screen the user opened that has no activity of its own to record a page view (a drawer
+ * entry, a panel).
  */
 public final class ScreenReporter {
     private ScreenReporter() {

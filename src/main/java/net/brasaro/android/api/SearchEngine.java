@@ -46,16 +46,12 @@ import net.brasaro.android.utility.UuidGenerator;
 import unnamed.SearchListener;
 
 /**
- * Runs searches against the travel server on worker threads: the itinerary list of a search,
- * which opens a search session on the server, and the booking options of one itinerary, asked in
- * that session. Each search asks again until its result is complete and hands every result to the
- * listeners attached to it. The search service hosts one engine for the app.
+ * Runs searches against the travel server on worker threads: the itinerary list of a search, which
+ * opens a search session on the server, and the booking options of one itinerary, asked in that
+ * session.
  */
 public final class SearchEngine {
 
-    /**
-     * Names one run of a search, so a screen can attach to it again after it was recreated.
-     */
     public static final class SearchExecutionMetaData implements Serializable {
         private static final long serialVersionUID = 1L;
 
@@ -71,9 +67,6 @@ public final class SearchEngine {
             return id;
         }
 
-        /**
-         * The latest itinerary list found for the search, or null before one arrived.
-         */
         public final ItinerariesSearchResult getResults() {
             return (ItinerariesSearchResult) SearchResultsRepository.getDao().get(search);
         }
@@ -92,10 +85,6 @@ public final class SearchEngine {
     private final Map<Search, String> sessions = new ConcurrentHashMap<Search, String>();
     private volatile ItinerariesSearchResult lastItineraries;
 
-    /**
-     * One run of a search: the itinerary list of a route, or (with an itinerary) its booking
-     * options.
-     */
     private final class Execution implements Runnable {
         final SearchExecutionMetaData meta;
         final Itinerary itinerary;
@@ -159,25 +148,15 @@ public final class SearchEngine {
         }
     }
 
-    /**
-     * Finds the itineraries of the search: a pending result first, then more until complete.
-     */
     public final SearchExecutionMetaData search(Search search, SearchListener listener) {
         return start(new Execution(new SearchExecutionMetaData(ids.generate(), search), null, null), listener);
     }
 
-    /**
-     * Finds the booking options of an itinerary of the search the metadata holds, in the server
-     * session that search opened.
-     */
     public final SearchExecutionMetaData search(Itinerary itinerary, SearchResultMetadata metadata,
             SearchListener listener) {
         return start(new Execution(createExecutionMetaData(itinerary, metadata, null), itinerary, metadata), listener);
     }
 
-    /**
-     * Names a search of the itinerary's options that has not run; attaching to it fails.
-     */
     public final SearchExecutionMetaData createExecutionMetaData(Itinerary itinerary, SearchResultMetadata metadata,
             Object unused) {
         return new SearchExecutionMetaData(ids.generate(), metadata.getSearch());
@@ -190,11 +169,6 @@ public final class SearchEngine {
         return execution.meta;
     }
 
-    /**
-     * Listens to a search this engine still runs or has run, handing over its latest result.
-     * 
-     * @return false when the engine does not know the search, e.g. after the app was restarted
-     */
     public final boolean attach(String id, final SearchListener listener) {
         final Execution execution = executions.get(id);
         if (execution == null) {
@@ -222,9 +196,6 @@ public final class SearchEngine {
         }
     }
 
-    /**
-     * Stops the search and forgets it.
-     */
     public final void cancel(String id) {
         Execution execution = executions.remove(id);
         if (execution != null) {
@@ -232,9 +203,6 @@ public final class SearchEngine {
         }
     }
 
-    /**
-     * Whether the itinerary-list search still has a server session the app need not refresh yet.
-     */
     public final boolean isSessionActive(String id) {
         Execution execution = executions.get(id);
         Date expiry = SearchResultCache.getInstance().getExpiryTime(id);
@@ -242,24 +210,14 @@ public final class SearchEngine {
                 && expiry.after(new Date());
     }
 
-    /**
-     * An itinerary of the last itinerary list found.
-     */
     public final Itinerary getItinerary(int index) {
         return lastItineraries.getItineraries().get(index);
     }
 
-    /**
-     * The last itinerary list found, or null before any.
-     */
     public final ItinerariesSearchResult getSearchResults() {
         return lastItineraries;
     }
 
-    /**
-     * Runs the itinerary-list search again under the same id, in a new server session, as its
-     * session is about to expire or has. Its listeners get the new list.
-     */
     public final void refresh(String id) {
         Search search = SearchResultCache.getInstance().getSearch(id);
         if (search == null) {
@@ -277,10 +235,6 @@ public final class SearchEngine {
         }
     }
 
-    /**
-     * A new session is open for the search: the searches for options of its itineraries that
-     * found the old one expired (or have not completed) ask again in it.
-     */
     private void askOptionsAgain(Search search) {
         for (Execution options : executions.values()) {
             if (options.itinerary != null && search.equals(options.meta.search) && !options.running
@@ -290,10 +244,6 @@ public final class SearchEngine {
         }
     }
 
-    /**
-     * Opens a session for the search (or asks again in the one open) and reads its itineraries.
-     * The session's expiry goes to the cache under the id.
-     */
     private ItinerariesSearchResult requestItineraries(String id, Search search, boolean newSession)
             throws ServerRequestException {
         Map<String, String> parameters = new LinkedHashMap<String, String>();
@@ -345,9 +295,6 @@ public final class SearchEngine {
         }
     }
 
-    /**
-     * Reads the itinerary's legs and booking options from the session its search opened.
-     */
     private JourneySearchResult requestOptions(Itinerary itinerary, SearchResultMetadata metadata)
             throws ServerRequestException {
         Search search = metadata.getSearch();
@@ -405,9 +352,6 @@ public final class SearchEngine {
         return segments;
     }
 
-    /**
-     * The search's own place for its codes, so names stay as the user chose them.
-     */
     private static Place place(String code, Search search) {
         if (search.getOrigin().matches(code)) {
             return search.getOrigin();
@@ -421,9 +365,6 @@ public final class SearchEngine {
         return new Carrier(carrier.getString("code"), carrier.getString("name"));
     }
 
-    /**
-     * The first day of the date's window, as the server reads it.
-     */
     private static String day(FlexibleDateSkyscanner date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));

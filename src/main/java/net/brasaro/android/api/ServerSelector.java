@@ -3,8 +3,7 @@ package net.brasaro.android.api;
 import net.brasaro.android.Settings;
 
 /**
- * Switches the server the app talks to. The choice goes to the settings, which ApiClient reads
- * for each request of a debug build.
+ * Switches the server the app talks to.
  */
 public final class ServerSelector {
     private static final ServerSelector instance = new ServerSelector();
@@ -16,9 +15,6 @@ public final class ServerSelector {
         return instance;
     }
 
-    /**
-     * Picks a server from the configured list by its position.
-     */
     public final void setServerIndex(int index) {
         setServerUrl(ApiConfig.getServerConfig().getServerUrl(index));
     }

@@ -13,8 +13,7 @@ import unnamed.ParamBuilder;
 
 /**
  * Offers the agent's own app for booking the chosen option, when the ad configuration names one
- * for that agent under "booking_apps" (agent id to package) and it is installed. It is kept in the
- * screen's saved state, so the offer survives a restart.
+ * for that agent under "booking_apps" (agent id to package) and it is installed.
  */
 public final class BookingAppBanner implements Parcelable {
 
@@ -37,9 +36,6 @@ public final class BookingAppBanner implements Parcelable {
     // Not kept in the parcel: update() sets it again before the offer is taken up
     private AppLauncher launcher;
 
-    /**
-     * The agent app opens at its own start page, so it is given no link parameters.
-     */
     public final void update(ItineraryOption option, Activity activity, AppLauncher launcher, JSONObject settings,
             ParamBuilder<?> params, String clientId) {
         this.launcher = launcher;
@@ -48,9 +44,6 @@ public final class BookingAppBanner implements Parcelable {
         packageName = appPackage != null && launcher.isAppInstalled(appPackage) ? appPackage : null;
     }
 
-    /**
-     * Opens the offered app; false when no app is offered.
-     */
     public final boolean launchApp() {
         if (packageName == null) {
             return false;

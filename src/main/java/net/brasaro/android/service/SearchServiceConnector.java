@@ -33,9 +33,6 @@ public final class SearchServiceConnector implements ServiceConnection {
         service = null;
     }
 
-    /**
-     * The latest itinerary list the engine found; null while not connected or before any.
-     */
     public final SearchResult getSearchResults() {
         return service == null ? null : service.getSearchEngine().getSearchResults();
     }

@@ -7,9 +7,7 @@ import net.brasaro.android.activity.SkyscannerFragmentActivity;
 import unnamed.SocialCallbacks;
 
 /**
- * The action-bar part of a screen whose navigation drawer comes from its DrawerModule. It takes
- * the drawer factory's arguments, but gives only the plain action bar controller, so the screen
- * does not get a second drawer.
+ * The action-bar part of a screen whose navigation drawer comes from its DrawerModule.
  */
 public final class ActionBarModuleFactory {
     private ActionBarModuleFactory() {

@@ -20,8 +20,8 @@ import unnamed.JourneyResultsView;
 import unnamed.SearchListener;
 
 /**
- * The China journey layout: the route and travellers, then every booking option with its own
- * book button, which books that option through the journey listener.
+ * The China journey layout: the route and travellers, then every booking option with its own book
+ * button, which books that option through the journey listener.
  */
 public final class JourneyChinaLayout extends LinearLayout implements JourneyResultsView {
     private final OptionLabelFormatter labelFormatter = new OptionLabelFormatter();
@@ -51,9 +51,6 @@ public final class JourneyChinaLayout extends LinearLayout implements JourneyRes
         this.cabinClass = cabinClass;
     }
 
-    /**
-     * The route from the first outbound segment's origin to the last one's destination.
-     */
     @Override
     public final void setTravelItinerary(JourneySearchResult itinerary) {
         int last = itinerary.getOutboundSegments().size() - 1;
@@ -91,9 +88,6 @@ public final class JourneyChinaLayout extends LinearLayout implements JourneyRes
         this.journeyListener = journeyListener;
     }
 
-    /**
-     * The layout is given its results by its controller, so it needs no search listener.
-     */
     @Override
     public final void setListener(SearchListener listener) {
     }

@@ -26,10 +26,6 @@ public final class JourneyDetailsLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /**
-     * A null result shows nothing. Carrier names come from the results' carriers by code, and
-     * from the segment when the code is not among them.
-     */
     public final void setJourneyResult(JourneySearchResult journeyResult, List<Carrier> carriers) {
         removeAllViews();
         if (journeyResult == null) {

@@ -13,8 +13,8 @@ import net.brasaro.android.api.model.Passengers;
 import net.brasaro.android.api.model.Search;
 
 /**
- * The journey's price with its label (estimated or not), the mark of an agent with a mobile
- * site, and who travels in which cabin. The price shows only once showPrice() is called.
+ * The journey's price with its label (estimated or not), the mark of an agent with a mobile site,
+ * and who travels in which cabin.
  */
 public final class JourneyResultsPricePassengerView extends LinearLayout {
     private final TextView labelView;

@@ -46,12 +46,6 @@ public final class MultibookingView extends LinearLayout {
         bookButton = findViewById(R.id.multibooking_book);
     }
 
-    /**
-     * Shows the item and its segment (null when no segment matched: the row then shows the item's
-     * airport codes and no times). The tick gets the given id, unique on the screen, so its state
-     * is kept when the screen is made again; it is set before the listener, so only the user's
-     * ticks reach it.
-     */
     public final void setInfo(ItinerarySeg segment, final ItineraryBookingItem component, SegmentHeaderInfo.HeaderType type,
             String baseCarrierUrl, final MultipleBookingsOption.Listener listener, boolean checked, int id,
             String formattedPrice) {
@@ -102,16 +96,10 @@ public final class MultibookingView extends LinearLayout {
         }
     }
 
-    /**
-     * The segment's departure and arrival times as shown; empty when the row has no segment.
-     */
     public final String getTimeText() {
         return timeView.getText().toString();
     }
 
-    /**
-     * Makes the time as wide as the given text, so the rows' times line up.
-     */
     public final void setFixedLengthForTime(String longestTimeText) {
         timeView.setWidth((int) Math.ceil(timeView.getPaint().measureText(longestTimeText))
                 + timeView.getCompoundPaddingLeft() + timeView.getCompoundPaddingRight());

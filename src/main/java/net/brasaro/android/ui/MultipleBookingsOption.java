@@ -10,9 +10,6 @@ public final class MultipleBookingsOption {
     private MultipleBookingsOption() {
     }
 
-    /**
-     * Hears a row's book button and its booked tick.
-     */
     public interface Listener {
         void onBookingSelected(ItineraryBookingItem component);
 

@@ -9,15 +9,10 @@ import android.widget.LinearLayout;
 import net.brasaro.android.R;
 
 /**
- * One passenger group's count with a down and an up arrow. The count never goes below the
- * minimum (0 unless set); the down arrow is disabled there. The screen shows the count in its own
- * label, so this view shows only the arrows.
+ * One passenger group's count with a down and an up arrow.
  */
 public class PassengerPickerView extends LinearLayout {
 
-    /**
-     * Hears every change the arrows make, with the new count.
-     */
     public interface PassengerChangeListener {
         void onPassengerChanged(int newpassengers);
     }
@@ -50,17 +45,11 @@ public class PassengerPickerView extends LinearLayout {
         return count;
     }
 
-    /**
-     * Raises the count to the minimum if it is below it.
-     */
     public final void setMinCount(int minCount) {
         this.minCount = minCount;
         setPassengers(count);
     }
 
-    /**
-     * Sets the count without telling the listener, as the screen does when it fills the pickers.
-     */
     public final void setPassengers(int passengers) {
         count = Math.max(minCount, passengers);
         update();

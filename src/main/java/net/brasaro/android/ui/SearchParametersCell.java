@@ -19,22 +19,16 @@ import unnamed.DateUtils;
 
 /**
  * A row of a search list: the search's route, dates and passengers, a delete button, and at its
- * end the grip a ReorderListView drags it by. Its tag is the search it shows.
+ * end the grip a ReorderListView drags it by.
  */
 public class SearchParametersCell extends LinearLayout {
 
-    /**
-     * Hears a tap on the row (to run its search) and on its delete button.
-     */
     public interface Listener {
         void onSearchClicked(SearchParametersCell cell);
 
         void onDeleteClicked(SearchParametersCell cell);
     }
 
-    /**
-     * Turns an item of the list's adapter into the Search the cell shows.
-     */
     public interface ItemMapper {
         Object map(Object item);
     }
@@ -97,9 +91,6 @@ public class SearchParametersCell extends LinearLayout {
         passengersView.setText(DisplayFormatter.formatPassengers(context, search.getPassengers()));
     }
 
-    /**
-     * Marks the row a dragged row would be dropped on.
-     */
     public final void setDragging(boolean dragging) {
         setActivated(dragging);
     }

@@ -1,8 +1,8 @@
 package com.kotikan.android.ui.activity;
 
 /**
- * The action bar's home button and banner shared by every screen, set once by the Application
- * for the screens' base activity.
+ * The action bar's home button and banner shared by every screen, set once by the Application for
+ * the screens' base activity.
  */
 public final class KotikanBaseActivity {
     private static Runnable homeAction;

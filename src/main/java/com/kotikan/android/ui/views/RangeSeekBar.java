@@ -10,15 +10,9 @@ import android.view.View;
 
 /**
  * A horizontal bar with two thumbs that select a range between an absolute minimum and maximum.
- * The selection is kept as fractions of the whole bar (0 to 1) and given back in the number type
- * of the bounds.
  */
 public class RangeSeekBar<T extends Number> extends View {
 
-    /**
-     * Told the selected range when a drag ends, and on every move while dragging if the bar is set
-     * to notify then.
-     */
     public interface b<T> {
         void a(RangeSeekBar<?> bar, T minValue, T maxValue);
     }

@@ -24,9 +24,6 @@ final class AdvertsPresenter {
         this.container = container;
     }
 
-    /**
-     * delineator is the line between the screen and its adverts, shown with them.
-     */
     final void attach(AdvertController controller, View delineator) {
         int visibility = controller.isActive() ? View.VISIBLE : View.GONE;
         container.setVisibility(visibility);

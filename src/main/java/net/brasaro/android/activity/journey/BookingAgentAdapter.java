@@ -13,8 +13,7 @@ import net.brasaro.android.ui.BookingOptionItem;
 import net.brasaro.android.ui.ListEntry;
 
 /**
- * The booking agent spinner's rows: a heading first, then each agent with its price. An agent's
- * row carries its option as a BookingOptionItem tag; a heading row has none.
+ * The booking agent spinner's rows: a heading first, then each agent with its price.
  */
 public final class BookingAgentAdapter extends BaseAdapter {
     private final Context context;

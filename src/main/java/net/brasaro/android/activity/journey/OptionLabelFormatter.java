@@ -11,9 +11,6 @@ import net.brasaro.android.ui.ListEntry;
  */
 public final class OptionLabelFormatter {
 
-    /**
-     * Whether the row is one of the shared heading rows, which stand for no option.
-     */
     public static boolean isHeader(ListEntry entry) {
         return entry == ListEntry.HEADER || entry == ListEntry.PINNED_HEADER || entry == ListEntry.OTHERS_HEADER;
     }

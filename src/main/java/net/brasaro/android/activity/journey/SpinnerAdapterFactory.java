@@ -28,10 +28,6 @@ public final class SpinnerAdapterFactory {
         this.itineraryBuilder = itineraryBuilder;
     }
 
-    /**
-     * A BookingAgentAdapter, whose first agent is at position 1 after a heading; with no agent to
-     * choose, an empty adapter.
-     */
     public final SpinnerAdapter create(JourneySearchResult journeyResult, Filter filter) {
         List<ListEntry> entries = new BookingOptionsBuilder(itineraryBuilder, filter,
                 new ResourceWrapper(context.getResources())).map(journeyResult);

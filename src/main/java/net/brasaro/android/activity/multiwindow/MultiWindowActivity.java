@@ -7,8 +7,8 @@ import android.os.Bundle;
 import unnamed.MultiWindowState;
 
 /**
- * What the device opens when the app is started in another window: it shows the launcher there
- * and closes.
+ * What the device opens when the app is started in another window: it shows the launcher there and
+ * closes.
  */
 public class MultiWindowActivity extends Activity {
 

@@ -1,8 +1,8 @@
 package net.brasaro.android.api.exception;
 
 /**
- * A request to the travel server that failed, with the reason the screens pick their error
- * dialog by and the HTTP status code (0 when no response came).
+ * A request to the travel server that failed, with the reason the screens pick their error dialog
+ * by and the HTTP status code (0 when no response came).
  */
 public final class ServerRequestException extends Exception {
     private static final long serialVersionUID = 1L;
@@ -16,9 +16,6 @@ public final class ServerRequestException extends Exception {
     private final Reason reason;
     private final int statusCode;
 
-    /**
-     * @param message for SearchSessionExpired, the session's new expiry time in milliseconds since 1970
-     */
     public ServerRequestException(Reason reason, int statusCode, String message) {
         super(message);
         this.reason = reason;

@@ -4,7 +4,7 @@ import java.util.Date;
 
 /**
  * A car hire search from the account's recents: where the car is picked up and dropped off, and
- * when. A date that was not given is null.
+ * when.
  */
 public final class CarHireSearch {
     private Place pickUpPlace;

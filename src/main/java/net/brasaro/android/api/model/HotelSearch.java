@@ -4,7 +4,7 @@ import java.util.Date;
 
 /**
  * A hotel search from the account's recents: the destination as the account names it (hotel
- * destinations are not in the places database) and the stay. A value not given is null.
+ * destinations are not in the places database) and the stay.
  */
 public final class HotelSearch {
     private String destination;

@@ -3,7 +3,7 @@ package net.brasaro.android.api.model;
 import java.io.Serializable;
 
 /**
- * The travellers of a search: adults, children and infants. A value: it never changes once made.
+ * The travellers of a search: adults, children and infants.
  */
 public final class Passengers implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -12,9 +12,6 @@ public final class Passengers implements Serializable {
     private final int children;
     private final int infants;
 
-    /**
-     * One adult travelling alone.
-     */
     public Passengers() {
         this(1, 0, 0);
     }

@@ -13,9 +13,7 @@ import java.util.Map;
 import unnamed.DatabaseRegistry;
 
 /**
- * An airport, city, country or "everywhere", as the places database names it. The static lookups
- * read the database in use (see DatabaseRegistry) and give names in the default locale's
- * language, falling back to English.
+ * An airport, city, country or "everywhere", as the places database names it.
  */
 public final class Place implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -47,23 +45,14 @@ public final class Place implements Serializable {
         return name;
     }
 
-    /**
-     * The same name as getName; both are used by the screens.
-     */
     public final String getDisplayName() {
         return getName();
     }
 
-    /**
-     * Whether this place has the given code, as booking items name their airports.
-     */
     public final boolean matches(String code) {
         return nodeCode.equalsIgnoreCase(code);
     }
 
-    /**
-     * The place with the given code, or null when the database has none.
-     */
     public static synchronized Place fromCode(String code) {
         String language = Locale.getDefault().getLanguage();
         Place place = cache.get(key(language, code));
@@ -85,10 +74,6 @@ public final class Place implements Serializable {
         return place;
     }
 
-    /**
-     * The airport nearest the given coordinates, or null when the database has no airport. The
-     * distance is measured in degrees, which is close enough to pick among a few airports.
-     */
     public static Place fromCoordinates(double latitude, double longitude) {
         SQLiteStatement nearest = DatabaseRegistry.getDatabase().compileStatement(
                 "SELECT code FROM places WHERE node_type = ? AND language = ?"
@@ -108,16 +93,10 @@ public final class Place implements Serializable {
         }
     }
 
-    /**
-     * "Everywhere": the place a search names when it names no particular one.
-     */
     public static Place getDefault() {
         return fromCode(EVERYWHERE_CODE);
     }
 
-    /**
-     * Loads every place in the current language, so the first screens need no query.
-     */
     public static synchronized void initialiseCache() {
         cache.clear();
         String language = Locale.getDefault().getLanguage();
@@ -136,9 +115,6 @@ public final class Place implements Serializable {
         }
     }
 
-    /**
-     * Empties the cache; later lookups fill it again from the database.
-     */
     public static synchronized void clearCache() {
         cache.clear();
     }
@@ -147,9 +123,6 @@ public final class Place implements Serializable {
         return language + ":" + code;
     }
 
-    /**
-     * Places are equal by code and type; the name depends on the locale they were read in.
-     */
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof Place)) {

@@ -10,9 +10,7 @@ import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner.Flexibl
 import unnamed.ContextHolder;
 
 /**
- * A flight search: where from and to, when, who travels and in which cabin. It is kept with Java
- * serialization (favourites, recent searches, intents), so its places are stored by value and
- * looked up again when the locale changes.
+ * A flight search: where from and to, when, who travels and in which cabin.
  */
 public class Search implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -32,9 +30,6 @@ public class Search implements Serializable {
         }
     }
 
-    /**
-     * The screen a search opens on, worked out from its places and dates.
-     */
     public enum Stage {
         BrowseDestinationCountry, BrowseDestinationAirport, BrowseOriginAirport, BrowseCalendar, Itineraries
     }
@@ -59,20 +54,12 @@ public class Search implements Serializable {
         this.cabinClass = cabinClass;
     }
 
-    /**
-     * The search a new user starts with: from the device's last known place (or the locale's
-     * fallback place) to everywhere, any time out and back, one adult in economy.
-     */
     public static Search createDefault() {
         final Place origin = new LastKnownLocationProvider(ContextHolder.getContext()).getLastKnownPlace();
         return new Search(origin, Place.getDefault(), new FlexibleDateSkyscanner(FlexibleWindow.WindowAnytime),
                 new FlexibleDateSkyscanner(FlexibleWindow.WindowAnytime), new Passengers(), CabinClass.Economy);
     }
 
-    /**
-     * A copy that can be changed without changing this search. Every field it shares is a value
-     * that is replaced, never changed, so sharing them is safe.
-     */
     public Search copy() {
         Search copy = new Search(origin, destination, outboundDate, inboundDate, passengers, cabinClass);
         copy.filter = filter;
@@ -108,9 +95,6 @@ public class Search implements Serializable {
         return inboundDate != null;
     }
 
-    /**
-     * Sets the outbound date, and the inbound one too for a return search.
-     */
     public final void setFlexibleDate(FlexibleDateSkyscanner date) {
         outboundDate = date;
         if (isReturn()) {
@@ -138,9 +122,6 @@ public class Search implements Serializable {
         return filter;
     }
 
-    /**
-     * The results options chosen on the results screen; a favourite takes the current ones.
-     */
     public final void setOptions(Filter filter) {
         this.filter = filter;
     }
@@ -149,11 +130,6 @@ public class Search implements Serializable {
         this.modified = modified;
     }
 
-    /**
-     * Everywhere browses countries, a country browses its airports, and an origin country browses
-     * the origin's airports. Otherwise flexible dates browse the calendar, and fixed ones list
-     * itineraries.
-     */
     public final Stage getStage() {
         if (destination == null || destination.nodeType == Place.EVERYWHERE) {
             return Stage.BrowseDestinationCountry;
@@ -172,22 +148,11 @@ public class Search implements Serializable {
         return getStage();
     }
 
-    /**
-     * Looks both places up again in the current locale. A place the database no longer has
-     * becomes null.
-     */
     public final void relocalise() {
         origin = origin == null ? null : Place.fromCode(origin.nodeCode);
         destination = destination == null ? null : Place.fromCode(destination.nodeCode);
     }
 
-    /**
-     * Moves dates that have passed to start from today: a day to today, a month to this month.
-     * With keepTripLength a fixed inbound day keeps its distance from a fixed outbound day;
-     * otherwise the inbound date moves only once it has passed too.
-     * 
-     * @return whether any date changed
-     */
     public final boolean updateExpiredDates(boolean keepTripLength, Date today) {
         if (outboundDate == null || !outboundDate.isBefore(today)) {
             return false;
@@ -205,10 +170,6 @@ public class Search implements Serializable {
         return true;
     }
 
-    /**
-     * Searches are equal when they search the same thing; the results filter and the modified
-     * flag are left out.
-     */
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof Search)) {

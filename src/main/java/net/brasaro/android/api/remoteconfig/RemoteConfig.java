@@ -7,7 +7,7 @@ import net.brasaro.android.api.ApiSettings;
 
 /**
  * Which remote configuration (ad slots, feature switches) the app follows: the production one
- * unless another was chosen on the Ad Configuration screen. The choice is kept across starts.
+ * unless another was chosen on the Ad Configuration screen.
  */
 public final class RemoteConfig {
     private static final String PREFERENCES_NAME = "remote_config";

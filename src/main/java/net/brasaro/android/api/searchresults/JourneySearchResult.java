@@ -10,7 +10,7 @@ import net.brasaro.android.api.model.journeydetails.ItinerarySeg;
 
 /**
  * The details of one itinerary as the search engine found them so far: its legs, its booking
- * options and the link to share it. Until complete, more options may arrive in a later result.
+ * options and the link to share it.
  */
 public final class JourneySearchResult implements Serializable, SearchResult {
     private static final long serialVersionUID = 1L;
@@ -23,10 +23,6 @@ public final class JourneySearchResult implements Serializable, SearchResult {
     private final boolean usesOptionLinks;
     private final boolean complete;
 
-    /**
-     * @param usesOptionLinks whether a share links to the chosen option's booking page rather
-     *            than to shareUrl
-     */
     public JourneySearchResult(SearchResultMetadata metadata, List<ItinerarySeg> outboundSegments,
             List<ItinerarySeg> inboundSegments, List<ItineraryOption> options, String shareUrl,
             boolean usesOptionLinks, boolean complete) {
@@ -60,9 +56,6 @@ public final class JourneySearchResult implements Serializable, SearchResult {
         return getOptions();
     }
 
-    /**
-     * Whether every option is sold by the same agent (or there is at most one option).
-     */
     public final boolean hasSingleAgent() {
         Set<Integer> agentIds = new HashSet<Integer>();
         for (ItineraryOption option : options) {

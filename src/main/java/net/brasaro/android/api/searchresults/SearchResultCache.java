@@ -23,9 +23,6 @@ public final class SearchResultCache {
         return instance;
     }
 
-    /**
-     * Null when unknown; the refresh then happens at once.
-     */
     public final synchronized Date getExpiryTime(String id) {
         return expiries.get(id);
     }
@@ -35,16 +32,10 @@ public final class SearchResultCache {
         expiries.put(id, expiry);
     }
 
-    /**
-     * The search to run again when the session is refreshed, or null when none ran under this id.
-     */
     public final synchronized Search getSearch(String id) {
         return searches.get(id);
     }
 
-    /**
-     * Marks every session expired now, so each is refreshed when next scheduled.
-     */
     public final synchronized void expireAll() {
         for (Map.Entry<String, Date> expiry : expiries.entrySet()) {
             expiry.setValue(new Date());

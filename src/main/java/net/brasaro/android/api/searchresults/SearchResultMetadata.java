@@ -7,8 +7,8 @@ import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.model.routedate.Carrier;
 
 /**
- * What a search's results share: the currency of their prices, the carriers they refer to, the links to the results
- * and to carrier pages, and the search they were found for.
+ * What a search's results share: the currency of their prices, the carriers they refer to, the
+ * links to the results and to carrier pages, and the search they were found for.
  */
 public final class SearchResultMetadata implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -26,16 +26,10 @@ public final class SearchResultMetadata implements Serializable {
         this.baseCarrierUrl = baseCarrierUrl;
     }
 
-    /**
-     * The currency code the prices are in; booking links carry it.
-     */
     public final String getCurrency() {
         return currency;
     }
 
-    /**
-     * The carriers the results refer to.
-     */
     public final List<Carrier> getReferenceData() {
         return carriers;
     }
@@ -48,9 +42,6 @@ public final class SearchResultMetadata implements Serializable {
         return baseCarrierUrl;
     }
 
-    /**
-     * The search to run again for these results; the search engine reads it.
-     */
     public final void setSearch(Search search) {
         this.search = search;
     }

@@ -12,9 +12,7 @@ import unnamed.CarHireSearchFactory;
 import unnamed.DatePatterns;
 
 /**
- * Reads a recent car hire search. Places are given by code; one the places database does not
- * know becomes the default place. Dates are read in the exact form, then the month form; when
- * neither reads a date, the new search's stays (none).
+ * Reads a recent car hire search.
  */
 public final class CarHireSearchParser implements Transformer<JSONObject, CarHireSearch> {
     public static final String PICK_UP_PLACE = "pickUpPlace";

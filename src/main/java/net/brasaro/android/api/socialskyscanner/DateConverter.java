@@ -2,7 +2,6 @@ package net.brasaro.android.api.socialskyscanner;
 
 /**
  * Turns a date's text from one form into another: read by its parser, written by its formatter.
- * The recent-search history is built with one; nothing converts with it yet.
  */
 public final class DateConverter {
 

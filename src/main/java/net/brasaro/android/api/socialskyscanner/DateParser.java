@@ -7,8 +7,5 @@ import java.util.Date;
  */
 public interface DateParser {
 
-    /**
-     * The date, or null when the text is not in this parser's form, so the next parser can try.
-     */
     Date parse(String text);
 }

@@ -7,9 +7,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Reads a day and time (UTC) written exactly as its formatter writes them. SimpleDateFormat also
- * takes fields without their leading zeros, so the text must read back the same through the
- * formatter.
+ * Reads a day and time (UTC) written exactly as its formatter writes them.
  */
 public final class DateTimeParser implements DateParser {
     private final DateFormatter formatter;

@@ -11,8 +11,8 @@ import unnamed.DatePatterns;
 import unnamed.HotelSearchFactory;
 
 /**
- * Reads a recent hotel search: its destination as the account names it, and its dates, read in
- * the exact form, then the month form. When neither reads a date, the new search's stays (none).
+ * Reads a recent hotel search: its destination as the account names it, and its dates, read in the
+ * exact form, then the month form.
  */
 public final class HotelSearchParser implements Transformer<JSONObject, HotelSearch> {
     public static final String DESTINATION = "destination";

@@ -12,18 +12,13 @@ import net.brasaro.android.api.delegates.Transformer;
 import unnamed.RecentSearchFileStore;
 
 /**
- * The account's recent searches kept in the recents file. Each entry is read by the parser for
- * its type and written back as session data; an entry that is not an object, or whose type has
- * no parser, is skipped.
+ * The account's recent searches kept in the recents file.
  */
 public final class RecentSearchStorage {
     private final RecentSearchFileStore files;
     private final RecentSearchWriter writer;
     private final Map<String, Transformer<JSONObject, ?>> parsers;
 
-    /**
-     * @param parsers the parser for each type, by its RemoteRecentType alias
-     */
     public RecentSearchStorage(RecentSearchFileStore files, RecentSearchWriter writer,
             Map<String, Transformer<JSONObject, ?>> parsers) {
         this.files = files;
@@ -31,9 +26,6 @@ public final class RecentSearchStorage {
         this.parsers = parsers;
     }
 
-    /**
-     * The recents in the file's order, as their parsers read them.
-     */
     public final List<Map<String, Object>> load() {
         JSONArray entries = files.read();
         List<Map<String, Object>> recents = new ArrayList<Map<String, Object>>();

@@ -12,23 +12,16 @@ import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
 
 /**
- * Writes a recent search as the social session takes it: a map with its type's alias and the
- * keys of the recents file, places by code and every date in the formatter's one form. A place or
- * date the search does not have is left out.
+ * Writes a recent search as the social session takes it: a map with its type's alias and the keys
+ * of the recents file, places by code and every date in the formatter's one form.
  */
 public final class RecentSearchWriter {
     private final DateFormatter formatter;
 
-    /**
-     * The date parsers are taken with the formatter; writing only formats.
-     */
     public RecentSearchWriter(DateFormatter formatter, List<DateParser> dateParsers) {
         this.formatter = formatter;
     }
 
-    /**
-     * @param recent a search one of the recent-search parsers read
-     */
     public final Map<String, Object> write(Object recent) {
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         if (recent instanceof Search) {

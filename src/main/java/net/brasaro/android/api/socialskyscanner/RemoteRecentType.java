@@ -1,8 +1,7 @@
 package net.brasaro.android.api.socialskyscanner;
 
 /**
- * The kinds of recent search the account keeps. The alias is the "type" an entry of the recents
- * file and of the session data carries.
+ * The kinds of recent search the account keeps.
  */
 public enum RemoteRecentType {
     transportSearch("transport"), carHireSearch("carhire"), hotelSearch("hotel");

@@ -15,10 +15,7 @@ import unnamed.DatePatterns;
 import unnamed.SearchFactory;
 
 /**
- * Reads a recent flight search. Places are given by code; one the places database does not know
- * becomes the default place. A date in the exact form is that day, one in the month form is that
- * month; when neither form reads it, the new search's date stays. An entry without an inbound
- * date is one way. Passengers and cabin class not given are the new search's.
+ * Reads a recent flight search.
  */
 public final class TransportSearchParser implements Transformer<JSONObject, Search> {
     public static final String ORIGIN_PLACE = "originPlace";

@@ -9,9 +9,6 @@ public final class BadRequestDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_bad_request_title, R.string.dialog_bad_request_message);
 
-    /**
-     * The same key under the name the account screens use.
-     */
     public static final DialogType KEY = TAG;
 
     private BadRequestDialog() {

@@ -3,8 +3,7 @@ package net.brasaro.android.ui.dialog;
 import net.brasaro.android.R;
 
 /**
- * Tells the user that a ticket of the chosen option can no longer be booked. Its OK reloads the
- * itinerary: it is the same dialog as {@link ItineraryReloadDialog}.
+ * Tells the user that a ticket of the chosen option can no longer be booked.
  */
 public final class BookingUnavailableDialog {
 

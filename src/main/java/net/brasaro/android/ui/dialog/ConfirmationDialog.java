@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * A dialog that asks before a step that cannot be undone (shown by a key such as
- * DialogTags.CONFIRMATION). Its Builder is DialogSpec's, set up so the dialog always offers
- * Cancel beside OK.
+ * DialogTags.CONFIRMATION).
  */
 public final class ConfirmationDialog {
 

@@ -2,7 +2,6 @@ package net.brasaro.android.ui.dialog;
 
 /**
  * Another name for DialogSpec: DialogActions.Builder and DialogActions.NONE are DialogSpec's own.
- * It is never made.
  */
 public final class DialogActions extends DialogSpec {
 

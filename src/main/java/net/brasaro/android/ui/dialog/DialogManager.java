@@ -12,9 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows an activity's dialogs by key. The title and message come from the key (a DialogType);
- * the button listeners come from the registered providers, each asked in the order added, a later
- * provider's listener or message replacing an earlier one.
+ * Shows an activity's dialogs by key.
  */
 public final class DialogManager implements DialogController {
 
@@ -67,9 +65,6 @@ public final class DialogManager implements DialogController {
         showing.put(key, dialog);
     }
 
-    /**
-     * Closes the dialog last shown for key, if it is still open.
-     */
     public void dismiss(final Object key) {
         final AlertDialog dialog = showing.remove(key);
         if (dialog != null) {

@@ -4,8 +4,8 @@ import net.brasaro.android.api.delegates.ValueProvider;
 
 /**
  * An options-menu item that shows a dialog by its key: the item's id, title, order and menu
- * category, icon and show-as-action flags, the dialog's key, and a ValueProvider that says
- * (as a Boolean) whether the item is offered at the moment.
+ * category, icon and show-as-action flags, the dialog's key, and a ValueProvider that says (as a
+ * Boolean) whether the item is offered at the moment.
  */
 public final class DialogMenuItem {
     public final int itemId;

@@ -4,13 +4,10 @@ import android.content.DialogInterface;
 
 /**
  * What a DialogProvider adds to a dialog: its button listeners and, optionally, a message that
- * replaces the dialog's own. Unset parts are null.
+ * replaces the dialog's own.
  */
 public class DialogSpec {
 
-    /**
-     * Adds nothing; providers return it for keys they do not know.
-     */
     public static final DialogSpec NONE = new DialogSpec(null, null, null);
 
     final DialogInterface.OnClickListener positiveListener;
@@ -34,9 +31,6 @@ public class DialogSpec {
             return this;
         }
 
-        /**
-         * A dialog shows its negative button only when some provider sets this.
-         */
         public Builder setNegativeListener(final DialogInterface.OnClickListener listener) {
             this.negativeListener = listener;
             return this;

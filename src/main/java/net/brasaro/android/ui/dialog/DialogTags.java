@@ -7,10 +7,6 @@ import net.brasaro.android.R;
  */
 public final class DialogTags {
 
-    /**
-     * Asks the user to confirm a step that cannot be undone; the screen registers what OK does
-     * (see ConfirmationDialog.Builder).
-     */
     public static final DialogType CONFIRMATION = new DialogType(R.string.dialog_confirmation_title,
             R.string.dialog_confirmation_message);
 

@@ -1,8 +1,8 @@
 package net.brasaro.android.ui.dialog;
 
 /**
- * The name ItineraryDialogProvider uses for {@link BookingUnavailableDialog}, whose OK reloads
- * the itinerary.
+ * The name ItineraryDialogProvider uses for {@link BookingUnavailableDialog}, whose OK reloads the
+ * itinerary.
  */
 public final class ItineraryReloadDialog {
 

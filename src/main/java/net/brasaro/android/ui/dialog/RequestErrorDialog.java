@@ -9,9 +9,6 @@ public final class RequestErrorDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_request_error_title, R.string.dialog_request_error_message);
 
-    /**
-     * The same key under the name the account screens use.
-     */
     public static final DialogType KEY = TAG;
 
     private RequestErrorDialog() {

@@ -3,7 +3,8 @@ package net.brasaro.android.ui.dialog;
 import net.brasaro.android.R;
 
 /**
- * Tells the user that their email address is not confirmed yet and offers to send the confirmation again.
+ * Tells the user that their email address is not confirmed yet and offers to send the confirmation
+ * again.
  */
 public final class UnconfirmedEmailDialog {
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 /**
  * The device's support for showing the app in several windows, set up once by the application.
- * The window state persister is built with it; nothing asks it anything yet.
  */
 public final class MultiWindowSupport {
     private static MultiWindowSupport instance;

@@ -7,8 +7,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * A search date: a fixed day, a whole month, or any time. The date held is the first day of the
- * window at midnight UTC, so two values for the same window are equal.
+ * A search date: a fixed day, a whole month, or any time.
  */
 public final class FlexibleDateSkyscanner extends FlexibleDate {
     private static final long serialVersionUID = 1L;
@@ -19,9 +18,6 @@ public final class FlexibleDateSkyscanner extends FlexibleDate {
 
     private final FlexibleWindow window;
 
-    /**
-     * A window starting now: today, this month, or any time from today.
-     */
     public FlexibleDateSkyscanner(FlexibleWindow window) {
         this(window, now().getTime());
     }
@@ -35,17 +31,10 @@ public final class FlexibleDateSkyscanner extends FlexibleDate {
         return window != FlexibleWindow.WindowDay;
     }
 
-    /**
-     * Whether the whole window has passed by the given day. Any time never passes; a month
-     * passes only when the day is in a later month.
-     */
     public final boolean isBefore(Date day) {
         return window != FlexibleWindow.WindowAnytime && getDate().before(startOf(window, day));
     }
 
-    /**
-     * The same kind of window, starting at the given day.
-     */
     public final FlexibleDateSkyscanner movedTo(Date day) {
         return new FlexibleDateSkyscanner(window, day);
     }

@@ -44,9 +44,6 @@ public final class ItineraryBookingItem implements Serializable {
         return bookingPath;
     }
 
-    /**
-     * Equal by value, because the selected items come back from another screen as copies.
-     */
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof ItineraryBookingItem)) {

@@ -7,8 +7,7 @@ import java.util.List;
 import net.brasaro.android.api.model.routedate.Agent;
 
 /**
- * One way to book an itinerary: an agent and the tickets bought from it. The selected items are
- * the tickets the user has ticked as booked; the screens change that list in place.
+ * One way to book an itinerary: an agent and the tickets bought from it.
  */
 public final class ItineraryOption implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -32,9 +31,6 @@ public final class ItineraryOption implements Serializable {
         return bookingItems;
     }
 
-    /**
-     * The first ticket, which the booking list shows for the option; null when there is none.
-     */
     public final ItineraryBookingItem getBookingItem() {
         return bookingItems.isEmpty() ? null : bookingItems.get(0);
     }
@@ -43,16 +39,10 @@ public final class ItineraryOption implements Serializable {
         return selectedItems;
     }
 
-    /**
-     * The same list as getSelectedItems.
-     */
     public final List<ItineraryBookingItem> getBookingStates() {
         return getSelectedItems();
     }
 
-    /**
-     * The sum of the tickets' prices.
-     */
     public final float getPrice() {
         float price = 0;
         for (ItineraryBookingItem item : bookingItems) {
@@ -61,10 +51,6 @@ public final class ItineraryOption implements Serializable {
         return price;
     }
 
-    /**
-     * The least certain status of the tickets: one unavailable ticket makes the option
-     * unavailable, one estimated price makes it estimated.
-     */
     public final JourneyBookingStatus getBookingStatus() {
         JourneyBookingStatus status = JourneyBookingStatus.JourneyBookingCurrent;
         for (ItineraryBookingItem item : bookingItems) {
@@ -79,9 +65,6 @@ public final class ItineraryOption implements Serializable {
         return !bookingItems.isEmpty() && getBookingStatus() != JourneyBookingStatus.JourneyBookingNotAvailable;
     }
 
-    /**
-     * Whether the agent has a site made for phones.
-     */
     public final boolean isMobileOptimised() {
         return agent != null && agent.hasMobileSite();
     }

@@ -35,9 +35,6 @@ public final class ItinerarySeg implements Serializable {
         return origin;
     }
 
-    /**
-     * The place the leg starts from, which a ticket for this leg also starts from.
-     */
     public final Place getPlace() {
         return getOrigin();
     }

@@ -38,9 +38,6 @@ public final class Agent implements Serializable {
         return mobileSite;
     }
 
-    /**
-     * The agent's booking page, asked to show prices in the given currency.
-     */
     public final String getBookingLink(String currency) {
         return bookingLink + (bookingLink.indexOf('?') < 0 ? "?" : "&") + "currency=" + currency;
     }

@@ -5,9 +5,7 @@ import java.io.Serializable;
 import net.brasaro.android.api.model.Search;
 
 /**
- * One result of a search, passed between the results and journey screens. Its route is the
- * search it was found for; its id names it to the server, its price is the cheapest way to book
- * it and its carrier flies the outbound leg.
+ * One result of a search, passed between the results and journey screens.
  */
 public final class Itinerary implements Serializable {
     private static final long serialVersionUID = 1L;
