@@ -211,7 +211,7 @@ public final class StandInServer {
         Map<String, Object> carrier = carrier(search, index);
         return map("origin", origin, "destination", destination, "departure", departure, "arrival",
                 departure + duration, "stops", index % 2, "carrier", carrier,
-                "flight", carrier.get("code") + String.valueOf(100 + (seed(search) + 37 * index) % 900));
+                "flight", String.valueOf(100 + (seed(search) + 37 * index) % 900));
     }
 
     /** Two letters from the route's codes, different for each itinerary. */

@@ -1,0 +1,259 @@
+package net.brasaro.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import net.brasaro.android.R;
+import net.brasaro.android.Settings;
+import net.brasaro.android.activity.journey.JourneyResultActivity;
+import net.brasaro.android.api.exception.ServerRequestException;
+import net.brasaro.android.api.model.Passengers;
+import net.brasaro.android.api.model.Place;
+import net.brasaro.android.api.model.Search;
+import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
+import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner.FlexibleWindow;
+import net.brasaro.android.api.model.journeydetails.ItineraryOption;
+import net.brasaro.android.api.searchresults.SearchResultCache;
+import net.brasaro.android.service.SearchService;
+
+import server.StandInServer;
+import unnamed.MultiWindowState;
+
+/** From the launcher's search to the booking screens, against the stand-in travel server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFlowTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        Settings.getInstance().setServerUrl(server.getUrl());
+        // Robolectric binds services only to binders it is given
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SearchService.class),
+                Robolectric.setupService(SearchService.class).onBind(null));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static FlexibleDateSkyscanner day(int daysAhead) {
+        return new FlexibleDateSkyscanner(FlexibleWindow.WindowDay, new Date(System.currentTimeMillis() + daysAhead * 86400000L));
+    }
+
+    private static Search search(Place to, FlexibleDateSkyscanner out, FlexibleDateSkyscanner back) {
+        return new Search(Place.fromCode("LHR"), to, out, back, new Passengers(2, 0, 0), Search.CabinClass.Economy);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    private static String screenText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(screenText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private static Class<?> screenFor(Search search) {
+        Intent execute = new Intent(RuntimeEnvironment.getApplication(), ExecuteSearchActivity.class)
+                .putExtra("EXTRA_SEARCH_PARAMETERS", search);
+        ExecuteSearchActivity activity = Robolectric.buildActivity(ExecuteSearchActivity.class, execute).setup().get();
+        assertTrue(activity.isFinishing());
+        return classOf(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void eachKindOfSearchReachesItsScreen() {
+        MultiWindowState.getInstance().getSearchState().save(search(Place.fromCode("EDI"), day(10), day(17)));
+        RealSearchActivity launcher = Robolectric.buildActivity(RealSearchActivity.class).setup().get();
+        launcher.findViewById(R.id.search_button).performClick();
+        Intent execute = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ExecuteSearchActivity.class.getName(), execute.getComponent().getClassName());
+
+        ExecuteSearchActivity executing = Robolectric.buildActivity(ExecuteSearchActivity.class, execute).setup().get();
+        assertEquals(ItineraryResultsActivity.class, classOf(shadowOf(executing).getNextStartedActivity()));
+
+        FlexibleDateSkyscanner month = new FlexibleDateSkyscanner(FlexibleWindow.WindowMonth, day(40).getDate());
+        assertEquals(CalendarBrowseActivity.class, screenFor(search(Place.fromCode("EDI"), month, month)));
+        assertEquals(DestinationBrowseActivity.class, screenFor(search(Place.getDefault(), day(10), null)));
+    }
+
+    /** Lists the stand-in's itineraries for a return search and opens the one at the index. */
+    private JourneyResultActivity openJourney(int index) throws Exception {
+        Intent results = new Intent(RuntimeEnvironment.getApplication(), ItineraryResultsActivity.class)
+                .putExtra("EXTRA_SEARCH_PARAMETERS", search(Place.fromCode("EDI"), day(10), day(17)));
+        ItineraryResultsActivity list = Robolectric.buildActivity(ItineraryResultsActivity.class, results).setup().get();
+        final ListView rows = (ListView) list.findViewById(R.id.results_list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 4;
+            }
+        });
+
+        shadowOf(rows).performItemClick(index);
+        ShadowLooper.idleMainLooper();
+        Intent journey = shadowOf(list).getNextStartedActivity();
+        assertEquals(JourneyResultActivity.class, classOf(journey));
+        final JourneyResultActivity details = Robolectric.buildActivity(JourneyResultActivity.class, journey).setup().get();
+        final Spinner agents = (Spinner) details.findViewById(R.id.booking_agent_spinner);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // A header row, then the three agents of the complete result
+                return agents.getAdapter() != null && agents.getAdapter().getCount() == 4;
+            }
+        });
+        return details;
+    }
+
+    @Test
+    public void journeyDetailsShowTheTripAndBookWithTheChosenAgent() throws Exception {
+        JourneyResultActivity details = openJourney(0);
+        String shown = screenText(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("2 adults"));
+        assertTrue(shown, shown.contains("London Heathrow → ") && shown.contains("Edinburgh → "));
+        assertTrue(shown, shown.contains("Airways"));
+
+        Spinner agents = (Spinner) details.findViewById(R.id.booking_agent_spinner);
+        agents.setSelection(2);
+        ShadowLooper.idleMainLooper();
+        assertNotEquals("another agent, another price", shown, screenText(details.getWindow().getDecorView()));
+
+        details.findViewById(R.id.journey_results__booking_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent booking = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, booking.getAction());
+        assertTrue(booking.getDataString(), booking.getDataString().startsWith(server.getUrl() + "book/2"));
+    }
+
+    @Test
+    public void shareByEmailNeedsAnAppThatTakesIt() throws Exception {
+        JourneyResultActivity details = openJourney(0);
+        details.findViewById(R.id.journey_results_share_button).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog noClient = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.share_failure_no_client),
+                ((TextView) noClient.findViewById(android.R.id.message)).getText().toString());
+
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "mail.example";
+        mail.activityInfo.name = "Compose";
+        shadowOf(details.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), mail);
+        details.findViewById(R.id.journey_results_share_button).performClick();
+        Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT).contains("London Heathrow"));
+        String body = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("Airways") && body.contains("EDI"));
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedAndOtherErrorsShowTheirDialog() throws Exception {
+        JourneyResultActivity details = openJourney(0);
+        String id = ((net.brasaro.android.api.SearchEngine.SearchExecutionMetaData) details.getIntent()
+                .getSerializableExtra("EXTRA_ITINERARY_SEARCH_EXECUTION_METADATA")).getId();
+
+        details.onServerError(new ServerRequestException(ServerRequestException.Reason.SearchSessionExpired, 404,
+                "2000000000000"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2000000000000L + net.brasaro.android.api.SearchSessionConstants.EXPIRY_MARGIN_MILLIS,
+                SearchResultCache.getInstance().getExpiryTime(id).getTime());
+        assertEquals(null, ShadowAlertDialog.getLatestDialog());
+
+        details.onServerError(new ServerRequestException(ServerRequestException.Reason.InternalServerError, 500, ""));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void severalBookingsOpenTheirScreenAndTheTicksComeBack() throws Exception {
+        JourneyResultActivity details = openJourney(1);
+        details.findViewById(R.id.journey_results__booking_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent multiple = shadowOf(details).getNextStartedActivity();
+        assertEquals(MultipleBookingsActivity.class, classOf(multiple));
+
+        MultipleBookingsActivity bookings = Robolectric.buildActivity(MultipleBookingsActivity.class, multiple).setup().get();
+        ViewGroup options = (ViewGroup) bookings.findViewById(R.id.multiple_bookings_options);
+        CheckBox first = null;
+        for (int i = 0; i < options.getChildCount() && first == null; i++) {
+            first = findCheckBox(options.getChildAt(i));
+        }
+        first.performClick();
+        bookings.onBackPressed();
+
+        ItineraryOption ticked = (ItineraryOption) shadowOf(bookings).getResultIntent()
+                .getSerializableExtra("EXTRA_BOOKING_OPTION");
+        assertEquals(Activity.RESULT_OK, shadowOf(bookings).getResultCode());
+        assertEquals(1, ticked.getSelectedItems().size());
+        assertEquals(2, ticked.getBookingItems().size());
+    }
+
+    private static CheckBox findCheckBox(View view) {
+        if (view instanceof CheckBox) {
+            return (CheckBox) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CheckBox found = findCheckBox(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
