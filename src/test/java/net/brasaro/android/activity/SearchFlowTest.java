@@ -159,6 +159,27 @@ public class SearchFlowTest {
     }
 
     @Test
+    public void theResultsMenuTogglesTheFavouriteAndClearingFiltersSaysSo() {
+        Search search = search(Place.fromCode("EDI"), day(10), day(17));
+        ItineraryResultsActivity list = Robolectric.buildActivity(ItineraryResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ItineraryResultsActivity.class)
+                        .putExtra("EXTRA_SEARCH_PARAMETERS", search)).setup().get();
+        // The menu as the window builds it
+        android.view.Menu menu = new android.widget.PopupMenu(list, list.getWindow().getDecorView()).getMenu();
+        list.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+
+        list.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.menuitem_favourite));
+        assertTrue(net.brasaro.android.SearchHistory.getFavourites().isFavourite(search));
+        list.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.menuitem_favourite));
+        assertFalse(net.brasaro.android.SearchHistory.getFavourites().isFavourite(search));
+
+        list.findViewById(R.id.results_clear_filters).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(list.getString(R.string.refineresults_duration_filter_reset),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void journeyDetailsShowTheTripAndBookWithTheChosenAgent() throws Exception {
         JourneyResultActivity details = openJourney(0);
         String shown = screenText(details.getWindow().getDecorView());
