@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * A request to the ad server. Ads are a stand-in that loads nothing, so it holds no values and is
- * never sent.
+ * The ads' request under the name the journey screen uses: an ads.AdRequest for an ad host.
  */
-public final class AdRequest {
+public final class AdRequest extends net.brasaro.android.ads.AdRequest {
+    AdRequest(String host) {
+        super(host, null, null, null);
+    }
 }

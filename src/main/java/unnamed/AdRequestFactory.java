@@ -8,6 +8,6 @@ public final class AdRequestFactory {
     }
 
     public static AdRequest create(ParamBuilder<?> params, String host, String clientId, AppSettings settings) {
-        return new AdRequest();
+        return new AdRequest(host);
     }
 }
