@@ -35,6 +35,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * complete. On a return search the odd-numbered itineraries need one booking per leg.</li>
  * <li>A session that has expired, or that the server does not know, answers 404 with
  * {@code {"expires": its expiry in milliseconds}}; a request missing what it needs answers 400.</li>
+ * <li>The account API, accounts in memory: {@code /account/register|resend|login|logout} and
+ * {@code /account}, the page of the cookie's session. Resending the confirmation confirms the e-mail
+ * (as following its link would); registering a known e-mail answers 409, or 403 while unconfirmed;
+ * a wrong log-in 401, an unconfirmed one 403.</li>
  * </ul>
  * Tests call {@link #expireSessions()} to expire every open session and {@link #answerWith(int)}
  * to make every request fail with a status.
@@ -55,7 +59,19 @@ public final class StandInServer {
         }
     }
 
+    private static final class Refusal extends RuntimeException {
+        final int status;
+
+        Refusal(int status) {
+            this.status = status;
+        }
+    }
+
     private final HttpServer http;
+    private final Map<String, String> passwords = new ConcurrentHashMap<String, String>();
+    private final Set<String> confirmed = ConcurrentHashMap.newKeySet();
+    // The e-mail of each log-in's session
+    private final Map<String, String> logins = new ConcurrentHashMap<String, String>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
     private final AtomicInteger sessionCount = new AtomicInteger();
     private volatile int errorStatus;
@@ -129,21 +145,63 @@ public final class StandInServer {
                     String itinerary = required(query, "itinerary");
                     body = options(session, Integer.parseInt(itinerary), !session.itinerariesAsked.add(itinerary));
                 }
+            } else if (path.startsWith("/account")) {
+                body = account(path, query, String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
             } else {
                 status = 404;
                 body = map("error", "no such page");
             }
+        } catch (Refusal e) {
+            status = e.status;
+            body = map("error", "status " + status);
         } catch (RuntimeException e) {
             // A missing or unreadable parameter
             status = 400;
             body = map("error", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = json(body).getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // The account page is the one answer in HTML
+        boolean page = body instanceof String;
+        byte[] bytes = (page ? (String) body : json(body)).getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    private Object account(String path, Map<String, String> query, String cookie) {
+        String email = logins.get(cookie.replace("session=", ""));
+        if (path.equals("/account")) {
+            if (email == null) {
+                throw new Refusal(401);
+            }
+            return "<html><body><h1>" + email + "</h1></body></html>";
+        } else if (path.equals("/account/logout")) {
+            logins.remove(required(query, "session"));
+            return map();
+        }
+        email = required(query, "email");
+        boolean known = passwords.containsKey(email);
+        if (path.equals("/account/register")) {
+            if (known) {
+                throw new Refusal(confirmed.contains(email) ? 409 : 403);
+            }
+            passwords.put(email, required(query, "password"));
+        } else if (path.equals("/account/resend") && known) {
+            confirmed.add(email);
+        } else if (path.equals("/account/login")) {
+            if (!required(query, "password").equals(passwords.get(email))) {
+                throw new Refusal(401);
+            } else if (!confirmed.contains(email)) {
+                throw new Refusal(403);
+            }
+            String session = "a" + sessionCount.incrementAndGet();
+            logins.put(session, email);
+            return map("name", email, "session", session);
+        } else {
+            throw new IllegalArgumentException("no such account or request");
+        }
+        return map();
     }
 
     /** The session's itineraries: half of them while pending. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,9 @@ import java.util.List;
 
 import net.brasaro.android.R;
 import net.brasaro.android.activity.FavouriteSearchListActivity;
+import net.brasaro.android.analytics.AnalyticsTrackerImpl;
 import net.brasaro.android.api.delegates.Action;
+import net.brasaro.social.SocialModule;
 
 /**
  * The rows of the navigation drawer: one per drawer action, labelled by its string.
@@ -30,18 +32,17 @@ public final class DrawerMenuAdapter extends BaseAdapter {
         }
     }
 
-    private final Context context;
+    private final Activity context;
     private final int currentLabelResId;
     private final List<Entry> entries = new ArrayList<Entry>();
 
-    public DrawerMenuAdapter(Context context, int currentLabelResId) {
+    public DrawerMenuAdapter(Activity context, int currentLabelResId) {
         this.context = context;
         this.currentLabelResId = currentLabelResId;
     }
 
     public final void refresh() {
         entries.clear();
-        // Each drawer action gets its row here when the issue that brings its screen adds it.
         entries.add(new Entry(R.string.menu_favourites, new Action() {
             @Override
             public final void perform() {
@@ -51,6 +52,14 @@ public final class DrawerMenuAdapter extends BaseAdapter {
                 }
             }
         }));
+        final AnalyticsTrackerImpl tracker = new AnalyticsTrackerImpl();
+        // Read on every refresh, so the row follows logging in and out
+        if (SocialModule.getInstance().getSessionManager().isLoggedIn()) {
+            entries.add(new Entry(R.string.menu_my_account_manage, new AccountDrawerAction(context, tracker)));
+        } else {
+            entries.add(new Entry(R.string.menu_my_account_login, new LoginDrawerAction(context, tracker)));
+        }
+        entries.add(new Entry(R.string.menu_about, new AboutDrawerAction(context, tracker)));
         notifyDataSetChanged();
     }
 

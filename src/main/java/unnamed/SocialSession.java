@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A session the social log-in works with; {@link net.brasaro.social.SocialSession} is the one
- * session behind this name.
+ * A provider's sign-in as the social log-in waits for it: SocialAuthenticator hands it the result.
  */
 public interface SocialSession {
+
+    void onLoginResult(LoginResult result);
 }

@@ -3,10 +3,12 @@ package net.brasaro.social;
 /**
  * The user's session with the account service; the recent searches are shared through it.
  */
-public class SocialSession implements unnamed.SocialSession {
+public class SocialSession {
     // The recent searches, through the Application's bridge
     private final SessionDataSource dataSource;
     private boolean signedIn;
+    private String name;
+    private String token;
 
     public SocialSession(SessionDataSource dataSource) {
         this.dataSource = dataSource;
@@ -15,5 +17,30 @@ public class SocialSession implements unnamed.SocialSession {
     /** Set from the saved social state at startup. */
     public final void setSignedIn(boolean signedIn) {
         this.signedIn = signedIn;
+    }
+
+    final boolean isSignedIn() {
+        return signedIn;
+    }
+
+    final String getName() {
+        return name;
+    }
+
+    final String getToken() {
+        return token;
+    }
+
+    final void signIn(String name, String token) {
+        this.signedIn = true;
+        this.name = name;
+        this.token = token;
+    }
+
+    final void signOut() {
+        signedIn = false;
+        name = null;
+        token = null;
+        dataSource.clearSession();
     }
 }

@@ -12,9 +12,9 @@ import net.brasaro.android.api.delegates.ActionDelegate;
 import net.brasaro.android.ui.ActionBarMenu;
 import net.brasaro.android.ui.LinkTextBuilder;
 import net.brasaro.android.ui.dialog.DialogProvider;
+import net.brasaro.android.utility.ActivityNavigator;
 import net.brasaro.android.utility.IntentFactory;
-import net.brasaro.android.utility.Navigator;
-import net.brasaro.android.utility.Toaster;
+import net.brasaro.android.utility.ToastPresenter;
 import net.brasaro.social.SessionManager;
 import net.brasaro.social.SocialModule;
 
@@ -59,9 +59,9 @@ public class SocialLoginChoiceActivity extends SkyscannerFragmentActivity implem
         // takes it in its constructor.
         presenter = SocialModule.getInstance().createPresenter(this);
 
-        final Toaster toaster = new Toaster(this);
+        final ToastPresenter toaster = new ToastPresenter(this);
         final IntentFactory intentFactory = new IntentFactory();
-        final Navigator navigator = new Navigator(this, intentFactory);
+        final ActivityNavigator navigator = new ActivityNavigator(this, intentFactory);
 
         final SessionManager sessionManager = SocialModule.getInstance().getSessionManager();
         final SocialLoginHelper socialLoginHelper = SocialLoginHelperFactory.create(this.getComponents(), this.dialogListener, sessionManager, toaster, this.getDialogManager(), navigator, screenVisibility);

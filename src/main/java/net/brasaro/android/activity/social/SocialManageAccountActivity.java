@@ -30,9 +30,6 @@ public class SocialManageAccountActivity extends SkyscannerFragmentActivity impl
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The content view is set first, so the views looked up in setupViews exist.
-        setContentView(R.layout.activity_social_mangage_account_drawer);
-
         // This must be assigned before setupViews runs, because that method hands it to both click
         // listeners and calls loadAccount on it.
         presenter = SocialModule.getInstance().createPresenter(this);
@@ -43,6 +40,9 @@ public class SocialManageAccountActivity extends SkyscannerFragmentActivity impl
         //Ab Menu
         getComponents().add(ActionBarMenu.create(this, getSupportActionBar(), R.string.menu_my_account_manage));
         getComponents().add(new CommonActivityComponent(this));
+        // The content view is set once the drawer component is added, which sets up the drawer
+        // when the content changes, and before setupViews looks its views up.
+        setContentView(R.layout.activity_social_mangage_account_drawer);
         super.onCreate(savedInstanceState);
     }
 

@@ -30,7 +30,7 @@ import net.brasaro.android.ui.dialog.RegistrationProgressDialog;
 import net.brasaro.android.ui.dialog.ServerErrorDialog;
 import net.brasaro.android.ui.dialog.UnconfirmedEmailDialog;
 import net.brasaro.android.ui.dialog.UserAlreadyExistsDialog;
-import net.brasaro.android.utility.EditTextComponent;
+import net.brasaro.android.utility.SavedTextState;
 import net.brasaro.social.SocialModule;
 import net.brasaro.social.errors.AuthenticationRegistrationError;
 
@@ -88,7 +88,7 @@ public class SocialRegisterActivity extends SkyscannerFragmentActivity implement
 
         // Bound to the email field and shared: it is added as a component and also given to
         // RegisterDialogProvider.
-        EditTextComponent stringAppender = new EditTextComponent(R.id.activity_entry_email);
+        SavedTextState stringAppender = new SavedTextState(R.id.activity_entry_email);
 
         // These callbacks are used only for the unconfirmed email dialog, as ConfirmDialogFactory
         // wires. Positive asks for the confirmation email again.

@@ -1,0 +1,9 @@
+package net.brasaro.android.activity.social;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** What Facebook log-in would ask its SDK for; the stand-in takes nothing. */
+public final class FacebookLoginExtras {
+    public static final Map<Object, Object> EXTRAS = Collections.emptyMap();
+}
