@@ -1,57 +1,25 @@
 package net.brasaro.android.activity;
 
-import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import java.text.DateFormat;
 
 import net.brasaro.android.R;
 import net.brasaro.android.api.delegates.Converter;
-import net.brasaro.android.api.model.Place;
-import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
 import net.brasaro.android.ui.FlexibleDateLabels;
 import net.brasaro.android.ui.SearchDateRange;
-import net.brasaro.android.ui.SearchRoute;
-import net.brasaro.android.ui.SearchRouteFactory;
 
 import unnamed.DateUtils;
 
 /**
- * The calendar of a search with flexible dates: it shows the search it is given
- * (EXTRA_SEARCH_PARAMETERS), its route and its date windows.
+ * The calendar of a search with flexible dates: the browse screen's route, and its date windows.
  */
-public class CalendarBrowseActivity extends SkyscannerFragmentActivity {
-    // The route and date factories also give hint indexes for a search form; this screen shows
-    // only their texts, so any two distinct indexes do.
-    private static final int FIRST_HINT = 0;
-    private static final int SECOND_HINT = 1;
-
-    private Search search;
-
-    @Override
-    protected void restoreState(final Bundle savedInstanceState) {
-        search = (Search) getIntent().getSerializableExtra("EXTRA_SEARCH_PARAMETERS");
-    }
-
-    @Override
-    protected void onCreateViews() {
-        setContentView(R.layout.activity_browse);
-    }
-
+public class CalendarBrowseActivity extends DestinationBrowseActivity {
     @Override
     protected void setupViews() {
-        final SearchRoute route = new SearchRouteFactory(FIRST_HINT, SECOND_HINT, getString(R.string.search_everywhere), "%s",
-                new Converter<Place, String>() {
-                    @Override
-                    public final String convert(Place place) {
-                        return place.getName();
-                    }
-                }).createRoute(search);
-        ((TextView) findViewById(R.id.browse_origin)).setText(getString(R.string.search_origin_format, route.originText));
-        ((TextView) findViewById(R.id.browse_destination)).setText(
-                getString(R.string.search_destination_format, route.destinationText));
-
+        super.setupViews();
         final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
         // Search dates are midnight in the app's date zone, so they are shown in it too.
         dateFormat.setTimeZone(DateUtils.getTimeZone());
@@ -68,7 +36,9 @@ public class CalendarBrowseActivity extends SkyscannerFragmentActivity {
         if (dates.returnDateEditText.length() > 0) {
             datesText += "\n" + getString(R.string.search_inbound_format, dates.returnDateEditText);
         }
-        ((TextView) findViewById(R.id.browse_dates)).setText(datesText);
+        TextView datesView = (TextView) findViewById(R.id.browse_dates);
+        datesView.setText(datesText);
+        datesView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -18,10 +18,10 @@ import net.brasaro.android.ui.SearchRouteFactory;
 public class DestinationBrowseActivity extends SkyscannerFragmentActivity {
     // The route factory also gives hint indexes for a search form; this screen shows only its
     // texts, so any two distinct indexes do.
-    private static final int FIRST_HINT = 0;
-    private static final int SECOND_HINT = 1;
+    static final int FIRST_HINT = 0;
+    static final int SECOND_HINT = 1;
 
-    private Search search;
+    Search search;
 
     @Override
     protected void restoreState(final Bundle savedInstanceState) {

@@ -129,6 +129,20 @@ public class SearchFlowTest {
         assertEquals(DestinationBrowseActivity.class, screenFor(search(Place.getDefault(), day(10), null)));
     }
 
+    @Test
+    public void theBrowseScreensShowTheSearchTheyAreGiven() {
+        FlexibleDateSkyscanner month = new FlexibleDateSkyscanner(FlexibleWindow.WindowMonth, day(40).getDate());
+        Intent calendar = new Intent().putExtra("EXTRA_SEARCH_PARAMETERS", search(Place.fromCode("EDI"), month, month));
+        String shown = screenText(Robolectric.buildActivity(CalendarBrowseActivity.class, calendar).setup().get()
+                .getWindow().getDecorView());
+        assertTrue(shown, shown.contains("From: LHR") && shown.contains("To: EDI") && shown.contains("Any time"));
+
+        Intent browse = new Intent().putExtra("EXTRA_SEARCH_PARAMETERS", search(Place.getDefault(), day(10), null));
+        shown = screenText(Robolectric.buildActivity(DestinationBrowseActivity.class, browse).setup().get()
+                .getWindow().getDecorView());
+        assertTrue(shown, shown.contains("To: Everywhere") && !shown.contains("Leave:"));
+    }
+
     /** Lists the stand-in's itineraries for a return search and opens the one at the index. */
     private JourneyResultActivity openJourney(int index) throws Exception {
         Intent results = new Intent(RuntimeEnvironment.getApplication(), ItineraryResultsActivity.class)
