@@ -15,7 +15,9 @@ public final class SocialLinks {
     }
 
     public static SocialLinks forLocale(String language, String country) {
-        return new SocialLinks("https://www.facebook.com/travelsearch.example", "https://twitter.com/travelsearch_ex",
+        // The same pages the About screen opens
+        SocialUrls pages = SocialUrls.get(language, country);
+        return new SocialLinks(pages.getFacebookUrl(), pages.getTwitterUrl(),
                 "http://www.travelsearch.example/newsletter?locale=" + language + "-" + country);
     }
 
