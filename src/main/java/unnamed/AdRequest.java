@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class AdRequest extends net.brasaro.android.ads.AdRequest {
     AdRequest(String host) {
-        super(host, null, null, null);
+        super(host);
     }
 }

@@ -3,12 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Holds the application context for the advert views, so they keep no activity alive.
+ * The application context for the advert views, which load nothing and so need none of it.
  */
 public final class AppContextProvider {
-    private final Context context;
-
     public AppContextProvider(Context context) {
-        this.context = context;
     }
 }

@@ -6,25 +6,14 @@ import android.content.res.Resources;
 import net.brasaro.android.api.AppConfig;
 
 /**
- * What the app runs with: its resources, the device's package manager and the store settings of
- * the build.
+ * What the app runs with, set up at startup; nothing reads its parts yet.
  */
 public final class AppEnvironment {
     private static AppEnvironment instance;
 
-    private final Resources resources;
-    private final PackageManager packageManager;
-    private final AppConfig.StoreConfig storeConfig;
-
-    private AppEnvironment(Resources resources, PackageManager packageManager, AppConfig.StoreConfig storeConfig) {
-        this.resources = resources;
-        this.packageManager = packageManager;
-        this.storeConfig = storeConfig;
-    }
-
     public static void initialise(Resources resources, PackageManager packageManager,
             AppConfig.StoreConfig storeConfig) {
-        instance = new AppEnvironment(resources, packageManager, storeConfig);
+        instance = new AppEnvironment();
     }
 
     public static AppEnvironment getInstance() {

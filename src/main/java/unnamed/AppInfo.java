@@ -13,9 +13,6 @@ import java.util.zip.ZipFile;
  * What the installed package says about the app: its version, and when it was built.
  */
 public final class AppInfo {
-    private AppInfo() {
-    }
-
     /** Null when the package manager does not know the app. */
     public static PackageInfo getPackageInfo(Context context) {
         try {

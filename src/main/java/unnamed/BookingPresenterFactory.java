@@ -8,9 +8,6 @@ import net.brasaro.android.api.searchresults.JourneySearchResult;
  * Makes the booking presenter of a screen from the page opener BookingComponentBuilder built.
  */
 public final class BookingPresenterFactory {
-    private BookingPresenterFactory() {
-    }
-
     public static BookingPresenter create(ValueHandler<String> pageOpener, Search search, JourneySearchResult searchResult) {
         return new BookingPresenter(pageOpener);
     }

@@ -6,9 +6,6 @@ import java.util.Calendar;
  * The name the journey screen uses for the app's clock, {@link TimeProvider}.
  */
 public final class CalendarFactory {
-    private CalendarFactory() {
-    }
-
     public static Calendar getInstance() {
         return TimeProvider.getCalendar();
     }

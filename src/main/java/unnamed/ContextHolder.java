@@ -8,9 +8,6 @@ import android.content.Context;
 public final class ContextHolder {
     private static Context context;
 
-    private ContextHolder() {
-    }
-
     public static void setContext(Context applicationContext) {
         context = applicationContext;
     }

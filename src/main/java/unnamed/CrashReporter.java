@@ -16,9 +16,6 @@ public final class CrashReporter {
 
     private static Map<String, String> customData = new HashMap<String, String>();
 
-    private CrashReporter() {
-    }
-
     /** Data sent with every report from now on. */
     public static void setCustomData(Map<String, String> data) {
         customData = new HashMap<String, String>(data);

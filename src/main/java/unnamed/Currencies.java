@@ -10,9 +10,6 @@ import java.util.Map;
 public final class Currencies {
     private static Map<String, String> symbols = new HashMap<String, String>();
 
-    private Currencies() {
-    }
-
     public static void load(CurrencyDataParser parser) throws IOException {
         symbols = parser.parse();
     }

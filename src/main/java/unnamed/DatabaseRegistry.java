@@ -15,9 +15,6 @@ public final class DatabaseRegistry {
     private static Stack<DatabaseManager> managers;
     private static String databaseFile;
 
-    private DatabaseRegistry() {
-    }
-
     public static void initialise(Context context, Stack<DatabaseManager> managers) {
         DatabaseRegistry.managers = managers;
         databaseFile = PlistConfig.load(context, "db_conf.plist").getString("configuration.database_file");

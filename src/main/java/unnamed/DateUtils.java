@@ -10,9 +10,6 @@ import java.util.TimeZone;
 public final class DateUtils {
     private static TimeZone timeZone = TimeZone.getDefault();
 
-    private DateUtils() {
-    }
-
     public static void setTimeZone(TimeZone zone) {
         timeZone = zone;
     }

@@ -10,9 +10,6 @@ import java.util.Date;
  * Writes times of day in the clock format the device is set to.
  */
 public final class DayOffsetFormatter {
-    private DayOffsetFormatter() {
-    }
-
     public static DateFormatType getTimeFormat(Context context) {
         return android.text.format.DateFormat.is24HourFormat(context) ? DateFormatType.DateFormatTypeTime24
                 : DateFormatType.DateFormatTypeTime12;

@@ -11,9 +11,6 @@ public final class DebugLog {
 
     private static volatile boolean enabled;
 
-    private DebugLog() {
-    }
-
     public static void setEnabled(boolean isEnabled) {
         enabled = isEnabled;
     }

@@ -7,9 +7,6 @@ import android.content.res.Configuration;
  * Converts density-independent sizes to pixels and tells large screens apart.
  */
 public final class DensityUtils {
-    private DensityUtils() {
-    }
-
     public static int dipToPixels(float dip, Context context) {
         return Math.round(dip * context.getResources().getDisplayMetrics().density);
     }

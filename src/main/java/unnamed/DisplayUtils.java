@@ -7,9 +7,6 @@ import android.util.DisplayMetrics;
  * The screen's size and density.
  */
 public final class DisplayUtils {
-    private DisplayUtils() {
-    }
-
     public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }

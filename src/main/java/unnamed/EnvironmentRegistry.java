@@ -1,15 +1,9 @@
 package unnamed;
 
 /**
- * Holds the environment the app runs with, set at startup.
+ * Where startup registers the environment the app runs with; nothing reads it back yet.
  */
 public final class EnvironmentRegistry {
-    private static AppEnvironment environment;
-
-    private EnvironmentRegistry() {
-    }
-
     public static void setEnvironment(AppEnvironment appEnvironment) {
-        environment = appEnvironment;
     }
 }

@@ -9,9 +9,6 @@ import net.brasaro.android.api.AppConfig;
 public final class HostProvider {
     private static HostUrls hostUrls;
 
-    private HostProvider() {
-    }
-
     public static void initialise(AppConfig.Build build, Settings settings, SessionCallback callback) {
         hostUrls = new HostUrls(build, settings, callback);
     }

@@ -1,18 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 /**
- * Holds the application's resources, set at startup, for code that has no context of its own.
+ * Startup's hook for the application's resources; code without a context reads none yet.
  */
 public final class ResourceCache {
-    private static Resources resources;
-
-    private ResourceCache() {
-    }
-
     public static void initialise(Context context) {
-        resources = context.getResources();
     }
 }

@@ -3,20 +3,10 @@ package unnamed;
 import net.brasaro.android.SearchResultsDAO;
 
 /**
- * Where the screens find the store of search results the application set; the same store as the
- * results repository's.
+ * Where the application hands on the store of search results; the screens reach that store through
+ * the results repository.
  */
 public final class ResultsCache {
-    private static SearchResultsDAO dao;
-
-    private ResultsCache() {
-    }
-
     public static void setDao(SearchResultsDAO dao) {
-        ResultsCache.dao = dao;
-    }
-
-    public static SearchResultsDAO getDao() {
-        return dao;
     }
 }

@@ -14,9 +14,6 @@ import java.io.OutputStream;
  * Java serialization to streams, and to strings (Base64) for the preference stores.
  */
 public final class SerializationUtils {
-    private SerializationUtils() {
-    }
-
     public static Object readObject(InputStream in) throws IOException, ClassNotFoundException {
         ObjectInputStream objects = new ObjectInputStream(in);
         try {

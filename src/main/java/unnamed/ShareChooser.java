@@ -12,9 +12,6 @@ import net.brasaro.android.R;
  * Lets the user pick which app to share with, each app getting its own intent.
  */
 public final class ShareChooser {
-    private ShareChooser() {
-    }
-
     public static void show(Activity activity, List<Intent> intents) {
         Intent chooser = Intent.createChooser(intents.get(0), activity.getString(R.string.journey_share));
         List<Intent> others = intents.subList(1, intents.size());

@@ -4,9 +4,6 @@ package unnamed;
  * Tells the apps that get their own share text apart by package name.
  */
 public final class SocialPackages {
-    private SocialPackages() {
-    }
-
     public static boolean isFacebook(String packageName) {
         return packageName.startsWith("com.facebook.");
     }

@@ -13,9 +13,6 @@ public final class StatePolicies {
     // The system feature of devices that show apps side by side in several windows.
     private static final String MULTI_WINDOW_FEATURE = "com.sec.feature.multiwindow";
 
-    private StatePolicies() {
-    }
-
     public static Transformer<Search, Search> searchPolicy() {
         return new Transformer<Search, Search>() {
             @Override

@@ -4,9 +4,6 @@ package unnamed;
  * String checks shared by the screens.
  */
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }

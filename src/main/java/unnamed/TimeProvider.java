@@ -8,9 +8,6 @@ import java.util.TimeZone;
  * The app's clock.
  */
 public final class TimeProvider {
-    private TimeProvider() {
-    }
-
     public static Calendar getCalendar() {
         return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     }

@@ -8,9 +8,6 @@ import java.util.Date;
  * in, so a time of day set on a calendar is the one that gets shown.
  */
 public final class TimeUtils {
-    private TimeUtils() {
-    }
-
     public static Calendar newCalendar() {
         return Calendar.getInstance(DateUtils.getTimeZone());
     }

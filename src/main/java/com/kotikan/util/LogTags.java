@@ -4,9 +4,6 @@ package com.kotikan.util;
  * The names some classes use for {@link LogUtils#makeTag}.
  */
 public final class LogTags {
-    private LogTags() {
-    }
-
     public static String create(String area, Class<?> owner) {
         return LogUtils.makeTag(area, owner);
     }

@@ -9,9 +9,6 @@ import net.brasaro.android.api.model.Passengers;
  * DisplayFormatter's, so the picker and the search summary read the same.
  */
 public final class PassengerLabels {
-    private PassengerLabels() {
-    }
-
     public static String adultsLabel(Context context, Passengers passengers) {
         return DisplayFormatter.formatAdults(context, passengers);
     }

@@ -19,8 +19,4 @@ public final class SearchResultsDAO {
     public final synchronized Object get(Search search) {
         return results.get(search);
     }
-
-    public final synchronized void remove(Search search) {
-        results.remove(search);
-    }
 }

@@ -5,6 +5,4 @@ package net.brasaro.android;
  * through this subclass.
  */
 public final class SettingsProvider extends unnamed.SettingsProvider {
-    private SettingsProvider() {
-    }
 }

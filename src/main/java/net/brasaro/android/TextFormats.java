@@ -11,9 +11,6 @@ import unnamed.Currencies;
  * user's currency.
  */
 public final class TextFormats {
-    private TextFormats() {
-    }
-
     public static String getTitleWithCountFormat() {
         return "%s <small>(%d)</small>";
     }

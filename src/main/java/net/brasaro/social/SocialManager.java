@@ -15,26 +15,18 @@ import net.brasaro.android.Settings;
 public final class SocialManager {
     private static SocialManager instance;
 
-    // Kept for signing in and sharing
-    private final Context context;
-    private final Settings settings;
-    private final SocialAnalytics analytics;
-
     private final List<SocialProvider> providers = new ArrayList<SocialProvider>();
     private final SocialConfiguration configuration = new SocialConfiguration();
     private SocialSession session;
 
-    private SocialManager(Context context, Settings settings, SocialAnalytics analytics, SocialSession session) {
-        this.context = context;
-        this.settings = settings;
-        this.analytics = analytics;
+    private SocialManager(SocialSession session) {
         this.session = session;
     }
 
     /** Starts signed out; the saved state is restored into {@link #getSessions()} afterwards. */
     public static void initialise(Context context, Settings settings, SocialAnalytics analytics,
             SessionDataSource dataSource) {
-        instance = new SocialManager(context, settings, analytics, new SocialSession(dataSource));
+        instance = new SocialManager(new SocialSession(dataSource));
     }
 
     public static SocialManager getInstance() {

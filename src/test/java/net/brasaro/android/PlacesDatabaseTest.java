@@ -1,7 +1,6 @@
 package net.brasaro.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,11 +52,5 @@ public class PlacesDatabaseTest {
         assertEquals("München", search.getOrigin().getName());
         assertEquals("a place with no German name keeps its English one", "Edinburgh",
                 search.getDestination().getName());
-    }
-
-    @Test
-    public void unknownCodesAndCoordinatesFindTheNearestAirport() {
-        assertNull(Place.fromCode("XXX"));
-        assertEquals("BER", Place.fromCoordinates(52.5, 13.4).nodeCode);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class q {
     private static q instance;
-    private af defaultTracker;
 
     private q() {
     }
@@ -25,6 +24,5 @@ public final class q {
 
     /** Makes the tracker the default one. */
     public void a(af tracker) {
-        defaultTracker = tracker;
     }
 }

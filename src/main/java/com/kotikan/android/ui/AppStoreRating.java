@@ -10,9 +10,6 @@ import net.brasaro.android.api.AppConfig;
  * Sends the user to the app's page in the store the build is made for, to rate it.
  */
 public final class AppStoreRating {
-    private AppStoreRating() {
-    }
-
     /** Whether the build's store has a page to rate the app on. */
     public static boolean hasRatePage() {
         return AppConfig.getStoreConfig().getStoreUrl(AppConfig.getBuild().getVariant()) != null;

@@ -8,9 +8,6 @@ import android.content.Intent;
 public final class StartupIntent {
     private static Intent intent;
 
-    private StartupIntent() {
-    }
-
     public static void set(Intent startupIntent) {
         intent = startupIntent;
     }

@@ -5,9 +5,6 @@ package com.kotikan.android.ui;
  * looks even.
  */
 public final class TextSizeMatcher {
-    private TextSizeMatcher() {
-    }
-
     public static void match(final AutoResizeTextButton first, final AutoResizeTextButton second) {
         AutoResizeTextButton.OnTextResizeListener listener = new AutoResizeTextButton.OnTextResizeListener() {
             @Override

@@ -12,9 +12,6 @@ import unnamed.ItineraryFactory;
  * Makes the component a search-flow screen adds for its place in the flow.
  */
 public final class ActivityPluginFactory {
-    private ActivityPluginFactory() {
-    }
-
     public static ActivityPlugin create(Activity activity, ItineraryFactory itineraryFactory, AnalyticsTracker tracker,
             UserContext context) {
         return new ActivityPlugin() {

@@ -8,9 +8,6 @@ import android.content.Intent;
  * search screen comes back in its place.
  */
 public final class SearchRecovery {
-    private SearchRecovery() {
-    }
-
     public static void recover(Activity activity) {
         Intent intent = new Intent(activity, RealSearchActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

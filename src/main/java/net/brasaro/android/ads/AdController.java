@@ -57,7 +57,7 @@ public final class AdController {
 
     public static AdRequest createRequest(Activity activity, Search search, String contextName, AdDeviceInfo deviceInfo,
             AdTargeting targeting) {
-        return new AdRequest(contextName, search, deviceInfo, targeting);
+        return new AdRequest(contextName);
     }
 
     /**

@@ -1,24 +1,12 @@
 package net.brasaro.android.ads;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
- * What an ad request says about the device: its screen size in pixels and its density.
+ * What an ad request says about the device; the stand-in ad service needs none of it.
  */
 public final class AdDeviceInfo {
-    private final int widthPixels;
-    private final int heightPixels;
-    private final float density;
-
-    private AdDeviceInfo(int widthPixels, int heightPixels, float density) {
-        this.widthPixels = widthPixels;
-        this.heightPixels = heightPixels;
-        this.density = density;
-    }
-
     public static AdDeviceInfo from(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new AdDeviceInfo(metrics.widthPixels, metrics.heightPixels, metrics.density);
+        return new AdDeviceInfo();
     }
 }

@@ -7,9 +7,6 @@ import unnamed.AdTargeting;
  * nothing, so no event arrives.
  */
 public final class AdEventListener {
-    private final AdTargeting targeting;
-
     public AdEventListener(AdTargeting targeting) {
-        this.targeting = targeting;
     }
 }

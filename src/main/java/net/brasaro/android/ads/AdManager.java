@@ -17,26 +17,8 @@ import unnamed.AdRequestBuilder;
 public final class AdManager {
     private static final String logTag = com.kotikan.util.LogUtils.makeTag("Skyscanner", AdManager.class);
 
-    private static AdManager instance;
-
-    private final AdEventListener eventListener;
-    private final AppConfig.Build build;
-    private final List<String> networks;
-    private final AdRequestBuilder requestBuilder;
-    private final List<String> placements;
-
-    private AdManager(AdEventListener eventListener, AppConfig.Build build, List<String> networks,
-            AdRequestBuilder requestBuilder, List<String> placements) {
-        this.eventListener = eventListener;
-        this.build = build;
-        this.networks = networks;
-        this.requestBuilder = requestBuilder;
-        this.placements = placements;
-    }
-
     public static void initialise(AdEventListener eventListener, AppConfig.Build build, List<String> networks,
             AdRequestBuilder requestBuilder, List<String> placements) {
-        instance = new AdManager(eventListener, build, networks, requestBuilder, placements);
         Log.i(logTag, "Ads from " + networks + " for " + placements + "; nothing is loaded from the network");
     }
 

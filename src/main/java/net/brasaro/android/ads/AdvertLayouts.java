@@ -9,9 +9,6 @@ import net.brasaro.android.R;
  * Finds the advert container in a screen's layout.
  */
 public final class AdvertLayouts {
-    private AdvertLayouts() {
-    }
-
     public static ViewGroup getContainer(Activity activity) {
         return (ViewGroup) activity.findViewById(R.id.adverts_container);
     }

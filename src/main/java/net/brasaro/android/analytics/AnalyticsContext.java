@@ -3,12 +3,9 @@ package net.brasaro.android.analytics;
 import android.content.Context;
 
 /**
- * The application context as the analytics and the feature settings see it.
+ * The application as the analytics and the feature settings see it; they read nothing from it yet.
  */
 public final class AnalyticsContext {
-    private final Context context;
-
     public AnalyticsContext(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

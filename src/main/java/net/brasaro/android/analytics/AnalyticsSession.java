@@ -10,9 +10,6 @@ import net.brasaro.android.api.analytics.UserContext;
  * user context.
  */
 public final class AnalyticsSession {
-    private AnalyticsSession() {
-    }
-
     public static void startSession(UserContext context) {
         EventTracker.logEvent("SessionStart", Collections.singletonMap("Context", String.valueOf(context)));
     }

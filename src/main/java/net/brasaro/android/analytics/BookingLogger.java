@@ -11,9 +11,6 @@ import net.brasaro.android.api.EventTracker;
  * Records a tap that opens a booking page: which kind of booking it was, and from which screen.
  */
 public final class BookingLogger {
-    private BookingLogger() {
-    }
-
     public static void logBookingClick(JourneyResultActivity.BookingType type, Context context) {
         Analytics.trackEvent("BookingPanel", "BookingClick", type.gaEventLabel);
         EventTracker.tagEvent("BookingClick",

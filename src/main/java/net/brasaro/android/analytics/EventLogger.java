@@ -10,9 +10,6 @@ import java.util.Map;
 public final class EventLogger {
     private static final String EVENT_LINK = "LinkSelected";
 
-    private EventLogger() {
-    }
-
     /** E.g. ("Info", "Link", "Twitter"): the screen, the kind of link and which one. */
     public static void trackLink(String screen, String link, String detail) {
         Map<String, String> attributes = new HashMap<String, String>();

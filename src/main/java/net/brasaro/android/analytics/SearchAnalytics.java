@@ -10,9 +10,6 @@ import net.brasaro.android.api.model.Search;
  * Search events: a search run, and its results page shown.
  */
 public final class SearchAnalytics {
-    private SearchAnalytics() {
-    }
-
     public static void trackSearch(Search search, UserContext userContext) {
         Map<String, String> attributes = EventLogger.searchAttributes(search);
         attributes.put("Context", userContext.name());

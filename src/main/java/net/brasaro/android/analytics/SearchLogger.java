@@ -5,9 +5,6 @@ package net.brasaro.android.analytics;
  * the choice is the action and its value the label.
  */
 public final class SearchLogger {
-    private SearchLogger() {
-    }
-
     public static void logSelection(String logContext, String selection, String label) {
         Analytics.trackEvent(logContext, selection, label);
     }

@@ -7,9 +7,6 @@ import java.util.Map;
  * Sends the social manager's share events to the {@link AnalyticsManager}.
  */
 public final class SocialEvents {
-    private SocialEvents() {
-    }
-
     public static void trackShare(String action, String label, String extra) {
         Map<String, String> parameters = new HashMap<String, String>();
         parameters.put("action", action);

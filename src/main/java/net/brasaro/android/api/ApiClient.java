@@ -16,8 +16,7 @@ import net.brasaro.android.api.exception.ServerRequestException.Reason;
 import unnamed.ApiRequest;
 
 /**
- * The client of the app's server: it keeps what it is configured with (the build, the endpoints,
- * what it tells the server about the device and the app, the server it talks to) and sends the
+ * The client of the app's server: it keeps the build and the server it talks to, and sends the
  * requests, reading the server's JSON answers.
  */
 public final class ApiClient {
@@ -26,21 +25,16 @@ public final class ApiClient {
     private static ApiClient instance;
 
     private final AppConfig.Build build;
-    private final AppConfig.DeviceInfo deviceInfo;
-    private final AppConfig.AppInfo appInfo;
     private String serverUrl;
 
-    private ApiClient(AppConfig.Build build, AppConfig.Endpoints endpoints, AppConfig.DeviceInfo deviceInfo,
-            AppConfig.AppInfo appInfo) {
+    private ApiClient(AppConfig.Build build, AppConfig.Endpoints endpoints) {
         this.build = build;
-        this.deviceInfo = deviceInfo;
-        this.appInfo = appInfo;
         this.serverUrl = endpoints.getServerUrl();
     }
 
     public static void initialise(AppConfig.Build build, AppConfig.Endpoints endpoints,
             AppConfig.DeviceInfo deviceInfo, AppConfig.AppInfo appInfo) {
-        instance = new ApiClient(build, endpoints, deviceInfo, appInfo);
+        instance = new ApiClient(build, endpoints);
     }
 
     public static ApiClient getInstance() {

@@ -5,9 +5,6 @@ package net.brasaro.android.api;
  * ApiConfig}.
  */
 public final class ApiConfiguration {
-    private ApiConfiguration() {
-    }
-
     public static ApiConfig getInstance() {
         return ApiConfig.getInstance();
     }

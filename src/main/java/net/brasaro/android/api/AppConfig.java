@@ -143,9 +143,6 @@ public final class AppConfig {
     private static AnalyticsConfig analyticsConfig;
     private static LoggingConfig loggingConfig;
 
-    private AppConfig() {
-    }
-
     public static void load(ResourceBundle bundle) {
         build = new Build(flag(bundle, "build.debug"), flag(bundle, "build.chinese"), bundle.getString("build.variant"));
         endpoints = new Endpoints(bundle.getString("endpoints.server_url"));

@@ -11,9 +11,6 @@ import net.brasaro.android.analytics.AnalyticsManager;
  * Named events, with or without parameters, as the screens and the Application raise them.
  */
 public final class EventTracker {
-    private EventTracker() {
-    }
-
     public static void logEvent(String name, Map<String, String> parameters) {
         AnalyticsManager.getInstance().logEvent(name, parameters);
     }

@@ -11,9 +11,6 @@ import unnamed.ApiRequest;
  * order.
  */
 public final class RequestBuilder {
-    private RequestBuilder() {
-    }
-
     public static ApiRequest build(String url, Map<String, String> parameters) {
         StringBuilder builder = new StringBuilder(url);
         char separator = url.indexOf('?') < 0 ? '?' : '&';

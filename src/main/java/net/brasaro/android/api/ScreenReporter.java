@@ -7,9 +7,6 @@ import unnamed.PageTracker;
  * entry, a panel).
  */
 public final class ScreenReporter {
-    private ScreenReporter() {
-    }
-
     public static void reportScreen(String screenName) {
         PageTracker.getInstance().trackPage(screenName);
     }

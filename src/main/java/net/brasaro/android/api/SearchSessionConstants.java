@@ -5,7 +5,4 @@ package net.brasaro.android.api;
  */
 public final class SearchSessionConstants {
     public static final long EXPIRY_MARGIN_MILLIS = -60 * 1000L;
-
-    private SearchSessionConstants() {
-    }
 }

@@ -10,9 +10,6 @@ import unnamed.SocialCallbacks;
  * The action-bar part of a screen whose navigation drawer comes from its DrawerModule.
  */
 public final class ActionBarModuleFactory {
-    private ActionBarModuleFactory() {
-    }
-
     public static SocialCallbacks create(final SkyscannerFragmentActivity activity, final ActionBar actionBar, final int menuResId) {
         return new ActionBarDrawerController(actionBar);
     }

@@ -11,9 +11,6 @@ import unnamed.SocialCallbacks;
  * screen uses: the drawer controller, with the title's string marking the screen's drawer row.
  */
 public final class ActionBarTitle {
-    private ActionBarTitle() {
-    }
-
     public static SocialCallbacks create(SkyscannerFragmentActivity activity, ActionBar actionBar, int titleResId) {
         return DrawerControllerFactory.create(activity, actionBar, titleResId);
     }

@@ -11,9 +11,6 @@ import unnamed.SocialCallbacks;
  * entry's title, and the drawer marks that entry.
  */
 public final class ActionBarTitleAction {
-    private ActionBarTitleAction() {
-    }
-
     /** Made before the screen's onCreate, so the title is only stored until the screen shows it. */
     public static SocialCallbacks create(SkyscannerFragmentActivity activity, ActionBar actionBar, int titleResId) {
         activity.setTitle(titleResId);

@@ -8,9 +8,6 @@ import unnamed.DensityUtils;
  * Layout choices by device: a tablet is a device with a large screen or bigger.
  */
 public final class LayoutUtils {
-    private LayoutUtils() {
-    }
-
     public static boolean isTablet(Context context) {
         return DensityUtils.isLargeScreen(context);
     }

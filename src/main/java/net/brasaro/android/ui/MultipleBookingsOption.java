@@ -7,9 +7,6 @@ import net.brasaro.android.api.model.journeydetails.ItineraryBookingItem;
  * ticked as booked.
  */
 public final class MultipleBookingsOption {
-    private MultipleBookingsOption() {
-    }
-
     public interface Listener {
         void onBookingSelected(ItineraryBookingItem component);
 

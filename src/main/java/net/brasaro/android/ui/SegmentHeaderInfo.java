@@ -7,9 +7,6 @@ import net.brasaro.android.R;
  * segment goes.
  */
 public final class SegmentHeaderInfo {
-    private SegmentHeaderInfo() {
-    }
-
     public enum HeaderType {
         Outbound(R.string.multibooking_header_outbound), Inbound(R.string.multibooking_header_inbound);
 

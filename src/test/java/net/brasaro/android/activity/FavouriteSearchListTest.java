@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static net.brasaro.android.ui.NavigationDrawerTest.settle;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -215,14 +215,5 @@ public class FavouriteSearchListTest {
 
         assertEquals(FavouriteSearchListActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // support-v4's DrawerLayout only finishes sliding when it is drawn; step its scroller by hand.
-    private static void settle(DrawerLayout drawer) {
-        for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

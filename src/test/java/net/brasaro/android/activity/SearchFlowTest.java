@@ -76,7 +76,7 @@ public class SearchFlowTest {
         return new Search(Place.fromCode("LHR"), to, out, back, new Passengers(2, 0, 0), Search.CabinClass.Economy);
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -33,7 +33,7 @@ public class NavigationDrawerTest {
     }
 
     // support-v4's DrawerLayout only finishes sliding when it is drawn; step its scroller by hand.
-    private static void settle(DrawerLayout drawer) {
+    public static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             drawer.computeScroll();

@@ -11,9 +11,6 @@ public final class KotikanBaseActivity {
     private static Class<?> homeActivity;
     private static int banner;
 
-    private KotikanBaseActivity() {
-    }
-
     /** Runs when the home button is pressed. */
     public static void setHomeAction(Runnable action) {
         homeAction = action;

@@ -5,9 +5,6 @@ package net.brasaro.android.api.analytics;
  * under, so there is one name per context.
  */
 public final class UserContextNames {
-    private UserContextNames() {
-    }
-
     public static String of(UserContext context) {
         return UserContext.toLogContext(context);
     }

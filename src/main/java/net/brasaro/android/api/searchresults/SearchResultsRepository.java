@@ -8,9 +8,6 @@ import net.brasaro.android.SearchResultsDAO;
 public final class SearchResultsRepository {
     private static SearchResultsDAO dao;
 
-    private SearchResultsRepository() {
-    }
-
     public static void setDao(SearchResultsDAO dao) {
         SearchResultsRepository.dao = dao;
     }

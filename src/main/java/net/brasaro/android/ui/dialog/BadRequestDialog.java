@@ -10,7 +10,4 @@ public final class BadRequestDialog {
     public static final DialogType TAG = new DialogType(R.string.dialog_bad_request_title, R.string.dialog_bad_request_message);
 
     public static final DialogType KEY = TAG;
-
-    private BadRequestDialog() {
-    }
 }

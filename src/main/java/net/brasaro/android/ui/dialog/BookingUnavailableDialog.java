@@ -9,7 +9,4 @@ public final class BookingUnavailableDialog {
 
     public static final DialogType ID = new DialogType(R.string.dialog_booking_unavailable_title,
             R.string.dialog_booking_unavailable_message);
-
-    private BookingUnavailableDialog() {
-    }
 }

@@ -8,9 +8,6 @@ import android.content.DialogInterface;
  */
 public final class ConfirmationDialog {
 
-    private ConfirmationDialog() {
-    }
-
     public static final class Builder extends DialogSpec.Builder {
 
         public Builder() {

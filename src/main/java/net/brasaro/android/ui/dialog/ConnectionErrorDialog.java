@@ -9,7 +9,4 @@ public final class ConnectionErrorDialog {
 
     public static final DialogType ID = new DialogType(R.string.dialog_connection_error_title,
             R.string.dialog_connection_error_message);
-
-    private ConnectionErrorDialog() {
-    }
 }

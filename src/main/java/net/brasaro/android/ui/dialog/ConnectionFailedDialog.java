@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class ConnectionFailedDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_connection_failed_title, R.string.dialog_connection_failed_message);
-
-    private ConnectionFailedDialog() {
-    }
 }

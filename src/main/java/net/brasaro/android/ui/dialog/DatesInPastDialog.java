@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class DatesInPastDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_dates_in_past_title, R.string.dialog_dates_in_past_message);
-
-    private DatesInPastDialog() {
-    }
 }

@@ -9,7 +9,4 @@ public final class DialogTags {
 
     public static final DialogType CONFIRMATION = new DialogType(R.string.dialog_confirmation_title,
             R.string.dialog_confirmation_message);
-
-    private DialogTags() {
-    }
 }

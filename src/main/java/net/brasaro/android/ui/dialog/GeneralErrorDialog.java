@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class GeneralErrorDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_general_error_title, R.string.dialog_general_error_message);
-
-    private GeneralErrorDialog() {
-    }
 }

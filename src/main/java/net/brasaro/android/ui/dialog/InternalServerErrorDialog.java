@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class InternalServerErrorDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_internal_server_error_title, R.string.dialog_internal_server_error_message);
-
-    private InternalServerErrorDialog() {
-    }
 }

@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class InvalidServerResponseDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_invalid_server_response_title, R.string.dialog_invalid_server_response_message);
-
-    private InvalidServerResponseDialog() {
-    }
 }

@@ -7,7 +7,4 @@ package net.brasaro.android.ui.dialog;
 public final class ItineraryReloadDialog {
 
     public static final DialogType TAG = BookingUnavailableDialog.ID;
-
-    private ItineraryReloadDialog() {
-    }
 }

@@ -10,7 +10,4 @@ public final class JourneyRetryDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_journey_retry_title,
             R.string.dialog_journey_retry_message);
-
-    private JourneyRetryDialog() {
-    }
 }

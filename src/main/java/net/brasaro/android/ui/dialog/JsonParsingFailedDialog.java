@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class JsonParsingFailedDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_json_parsing_failed_title, R.string.dialog_json_parsing_failed_message);
-
-    private JsonParsingFailedDialog() {
-    }
 }

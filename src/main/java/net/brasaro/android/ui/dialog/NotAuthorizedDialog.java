@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class NotAuthorizedDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_not_authorized_title, R.string.dialog_not_authorized_message);
-
-    private NotAuthorizedDialog() {
-    }
 }

@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class ObsoleteApiVersionDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_obsolete_api_version_title, R.string.dialog_obsolete_api_version_message);
-
-    private ObsoleteApiVersionDialog() {
-    }
 }

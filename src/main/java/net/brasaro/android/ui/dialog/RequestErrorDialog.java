@@ -10,7 +10,4 @@ public final class RequestErrorDialog {
     public static final DialogType TAG = new DialogType(R.string.dialog_request_error_title, R.string.dialog_request_error_message);
 
     public static final DialogType KEY = TAG;
-
-    private RequestErrorDialog() {
-    }
 }

@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class ServiceErrorDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_service_error_title, R.string.dialog_service_error_message);
-
-    private ServiceErrorDialog() {
-    }
 }

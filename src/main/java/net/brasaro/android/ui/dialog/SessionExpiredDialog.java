@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class SessionExpiredDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_session_expired_title, R.string.dialog_session_expired_message);
-
-    private SessionExpiredDialog() {
-    }
 }

@@ -9,7 +9,4 @@ import net.brasaro.android.R;
 public final class UnconfirmedEmailDialog {
 
     public static final DialogType KEY = new DialogType(R.string.dialog_unconfirmed_email_title, R.string.dialog_unconfirmed_email_message);
-
-    private UnconfirmedEmailDialog() {
-    }
 }

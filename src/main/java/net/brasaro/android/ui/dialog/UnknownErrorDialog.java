@@ -8,7 +8,4 @@ import net.brasaro.android.R;
 public final class UnknownErrorDialog {
 
     public static final DialogType TAG = new DialogType(R.string.dialog_unknown_error_title, R.string.dialog_unknown_error_message);
-
-    private UnknownErrorDialog() {
-    }
 }

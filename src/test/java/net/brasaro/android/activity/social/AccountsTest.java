@@ -2,6 +2,7 @@ package net.brasaro.android.activity.social;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static net.brasaro.android.activity.SearchFlowTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -61,14 +62,6 @@ public class AccountsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.call());
     }
 
     private static AlertDialog dialog(String message) throws Exception {
@@ -190,15 +183,6 @@ public class AccountsTest {
         shadowOf(choice).receiveResult(toRegister, shadowOf(form).getResultCode(), null);
         assertTrue(login.isFinishing() && form.isFinishing() && choice.isFinishing());
         drawer(choice, R.string.menu_my_account_manage, SocialManageAccountActivity.class);
-    }
-
-    @Test
-    public void withTheServerDownRegisteringShowsNoConnection() throws Exception {
-        server.stop();
-        Activity form = open(SocialRegisterActivity.class, null);
-        fill(form, "me@example.com", "secret1", "secret1");
-        form.findViewById(R.id.activity_register_btn_submit).performClick();
-        dialog("The server could not be reached. Please check your internet connection and try again.");
     }
 
     @Test

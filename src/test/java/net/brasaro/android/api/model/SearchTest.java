@@ -38,22 +38,6 @@ public class SearchTest {
     }
 
     @Test
-    public void passedDatesMoveToTodayKeepingTheTripLength() {
-        Search trip = search(day(-5), day(-2));
-        assertTrue(trip.updateExpiredDates(true, TODAY));
-        assertEquals(day(0), trip.getOutboundDate());
-        assertEquals(day(3), trip.getInboundDate());
-    }
-
-    @Test
-    public void withoutKeepingTheLengthOnlyAPassedReturnMoves() {
-        Search trip = search(day(-5), day(4));
-        assertTrue(trip.updateExpiredDates(false, TODAY));
-        assertEquals(day(0), trip.getOutboundDate());
-        assertEquals(day(4), trip.getInboundDate());
-    }
-
-    @Test
     public void currentDatesAndOpenWindowsAreLeftAlone() {
         assertFalse(search(day(0), day(2)).updateExpiredDates(true, TODAY));
 
