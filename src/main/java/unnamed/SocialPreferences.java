@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 public final class SocialPreferences {
     private static final String PREFERENCES_NAME = "social";
     private static final String KEY_SIGNED_IN = "signed_in";
+    private static final String KEY_NAME = "name";
+    private static final String KEY_TOKEN = "token";
 
     private final SharedPreferences preferences;
 
@@ -23,5 +25,17 @@ public final class SocialPreferences {
     /** False until a sign-in has been saved. */
     public final boolean isSignedIn() {
         return preferences.getBoolean(KEY_SIGNED_IN, false);
+    }
+
+    public final String getName() {
+        return preferences.getString(KEY_NAME, null);
+    }
+
+    public final String getToken() {
+        return preferences.getString(KEY_TOKEN, null);
+    }
+
+    public final void save(String name, String token) {
+        preferences.edit().putBoolean(KEY_SIGNED_IN, token != null).putString(KEY_NAME, name).putString(KEY_TOKEN, token).apply();
     }
 }

@@ -10,9 +10,8 @@ import net.brasaro.social.SocialSession;
 public final class SocialStateSync {
 
     public final void restore(SocialPreferences preferences, List<SocialSession> sessions) {
-        boolean signedIn = preferences.isSignedIn();
         for (SocialSession session : sessions) {
-            session.setSignedIn(signedIn);
+            session.restore(preferences);
         }
     }
 }

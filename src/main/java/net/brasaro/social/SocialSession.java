@@ -1,5 +1,7 @@
 package net.brasaro.social;
 
+import unnamed.SocialPreferences;
+
 /**
  * The user's session with the account service; the recent searches are shared through it.
  */
@@ -9,14 +11,18 @@ public class SocialSession {
     private boolean signedIn;
     private String name;
     private String token;
+    private SocialPreferences preferences;
 
     public SocialSession(SessionDataSource dataSource) {
         this.dataSource = dataSource;
     }
 
     /** Set from the saved social state at startup. */
-    public final void setSignedIn(boolean signedIn) {
-        this.signedIn = signedIn;
+    public final void restore(SocialPreferences preferences) {
+        this.preferences = preferences;
+        signedIn = preferences.isSignedIn();
+        name = preferences.getName();
+        token = preferences.getToken();
     }
 
     final boolean isSignedIn() {
@@ -35,12 +41,14 @@ public class SocialSession {
         this.signedIn = true;
         this.name = name;
         this.token = token;
+        preferences.save(name, token);
     }
 
     final void signOut() {
         signedIn = false;
         name = null;
         token = null;
+        preferences.save(null, null);
         dataSource.clearSession();
     }
 }

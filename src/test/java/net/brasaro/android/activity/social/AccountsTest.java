@@ -201,9 +201,7 @@ public class AccountsTest {
         dialog("The server could not be reached. Please check your internet connection and try again.");
     }
 
-    @Test
-    public void manageShowsTheNameOpensTheAccountPageWithItsCookieAndLogsOut() throws Exception {
-        SessionManager accounts = SocialModule.getInstance().getSessionManager();
+    private static void logIn(SessionManager accounts) throws Exception {
         int[] done = {0};
         SessionManager.Callback counted = failure -> done[0] += failure == null ? 1 : 9;
         accounts.register("me@example.com", "secret1", counted);
@@ -212,6 +210,11 @@ public class AccountsTest {
         waitFor(() -> done[0] == 2);
         accounts.login("me@example.com", "secret1", counted);
         waitFor(() -> done[0] == 3);
+    }
+
+    @Test
+    public void manageShowsTheNameOpensTheAccountPageWithItsCookieAndLogsOut() throws Exception {
+        logIn(SocialModule.getInstance().getSessionManager());
         File recents = new File(RuntimeEnvironment.getApplication().getCacheDir(), "SkyscannerRecentSearchesJson");
         assertTrue(recents.createNewFile());
 
@@ -229,6 +232,22 @@ public class AccountsTest {
         toast("You are logged out.");
         assertTrue(manage.isFinishing());
         assertFalse("the recent searches go with the session", recents.exists());
+    }
+
+    @Test
+    public void aLogInAndALogOutOutliveARestart() throws Exception {
+        logIn(SocialModule.getInstance().getSessionManager());
+        RuntimeEnvironment.getApplication().onCreate();
+        SessionManager restarted = SocialModule.getInstance().getSessionManager();
+        assertTrue(restarted.getCookie().startsWith("session=a"));
+        drawer(open(RealSearchActivity.class, null), R.string.menu_my_account_manage, SocialManageAccountActivity.class);
+        assertEquals("me@example.com", view(open(SocialManageAccountActivity.class, null),
+                R.id.activity_social_manage_logged_in_as).getText().toString());
+        boolean[] out = {false};
+        restarted.logout(failure -> out[0] = true);
+        waitFor(() -> out[0]);
+        RuntimeEnvironment.getApplication().onCreate();
+        drawer(open(RealSearchActivity.class, null), R.string.menu_my_account_login, SocialLoginChoiceActivity.class);
     }
 
     @Test
