@@ -242,7 +242,7 @@ public final class StandInServer {
                 items.add(item(origin, destination, price(search, index, agent), status, itineraryPath));
             }
             options.add(map("agent", map("id", agent + 1, "name", agentNames[agent], "contact", "0800 000 00" + agent,
-                    "mobile", agent != 1, "link", getUrl() + "book/" + (agent + 1)),
+                    "mobile", agent != 1, "link", getUrl() + itineraryPath),
                     "url", getUrl() + itineraryPath, "items", items));
         }
         List<Object> inbound = new ArrayList<Object>();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import net.brasaro.android.LocalizedStrings;
 import net.brasaro.android.R;
 import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.model.routedate.Itinerary;
@@ -34,7 +35,9 @@ final class ItineraryListPresenter {
             for (Itinerary itinerary : ((ItinerariesSearchResult) result).getItineraries()) {
                 Search route = itinerary.getRoute();
                 adapter.add(context.getString(R.string.results_itinerary_format, number++,
-                        route.getOrigin().getName(), route.getDestination().getName()));
+                        route.getOrigin().getName(), route.getDestination().getName(),
+                        LocalizedStrings.formatPrice(itinerary.getPrice(), false, false),
+                        itinerary.getCarrier().getName()));
             }
         }
         progressView.setVisibility(result != null && result.isComplete() ? View.GONE : View.VISIBLE);

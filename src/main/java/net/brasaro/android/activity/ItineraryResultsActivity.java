@@ -152,7 +152,11 @@ public class ItineraryResultsActivity extends SkyscannerFragmentActivity impleme
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                new ServerErrorDialogMapper(getDialogManager()).showDialogForReason(e.getReason());
+                if (e.getReason() == ServerRequestException.Reason.SearchSessionExpired) {
+                    itinerarySearchMetadata = searchEngine.search(searchParameters, ItineraryResultsActivity.this);
+                } else {
+                    new ServerErrorDialogMapper(getDialogManager()).showDialogForReason(e.getReason());
+                }
             }
         });
     }

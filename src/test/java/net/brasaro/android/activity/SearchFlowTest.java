@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import net.brasaro.android.LocalizedStrings;
 import net.brasaro.android.R;
 import net.brasaro.android.Settings;
 import net.brasaro.android.activity.journey.JourneyResultActivity;
@@ -42,6 +43,7 @@ import net.brasaro.android.api.model.Search;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner.FlexibleWindow;
 import net.brasaro.android.api.model.journeydetails.ItineraryOption;
+import net.brasaro.android.api.model.routedate.Itinerary;
 import net.brasaro.android.api.searchresults.SearchResultCache;
 import net.brasaro.android.service.SearchService;
 
@@ -113,8 +115,8 @@ public class SearchFlowTest {
         }
     }
 
-    @Test
-    public void eachKindOfSearchReachesItsScreen() {
+    /** The launcher's Search on the kept return search, London to Edinburgh, up to its results. */
+    private static ItineraryResultsActivity results() {
         MultiWindowState.getInstance().getSearchState().save(search(Place.fromCode("EDI"), day(10), day(17)));
         RealSearchActivity launcher = Robolectric.buildActivity(RealSearchActivity.class).setup().get();
         launcher.findViewById(R.id.search_button).performClick();
@@ -122,8 +124,23 @@ public class SearchFlowTest {
         assertEquals(ExecuteSearchActivity.class.getName(), execute.getComponent().getClassName());
 
         ExecuteSearchActivity executing = Robolectric.buildActivity(ExecuteSearchActivity.class, execute).setup().get();
-        assertEquals(ItineraryResultsActivity.class, classOf(shadowOf(executing).getNextStartedActivity()));
+        Intent results = shadowOf(executing).getNextStartedActivity();
+        assertEquals(ItineraryResultsActivity.class, classOf(results));
+        return Robolectric.buildActivity(ItineraryResultsActivity.class, results).setup().get();
+    }
 
+    private static void waitForRows(final ListView rows, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == count;
+            }
+        });
+    }
+
+    @Test
+    public void eachKindOfSearchReachesItsScreen() {
+        results();
         FlexibleDateSkyscanner month = new FlexibleDateSkyscanner(FlexibleWindow.WindowMonth, day(40).getDate());
         assertEquals(CalendarBrowseActivity.class, screenFor(search(Place.fromCode("EDI"), month, month)));
         assertEquals(DestinationBrowseActivity.class, screenFor(search(Place.getDefault(), day(10), null)));
@@ -143,18 +160,25 @@ public class SearchFlowTest {
         assertTrue(shown, shown.contains("To: Everywhere") && !shown.contains("Leave:"));
     }
 
+    @Test
+    public void eachRowSaysWhatItIsAndAnExpiredSearchRunsAgain() throws Exception {
+        ItineraryResultsActivity list = results();
+        ListView rows = (ListView) list.findViewById(R.id.results_list);
+        waitForRows(rows, 2);
+        server.expireSessions();
+        waitForRows(rows, 4);
+        assertEquals(View.GONE, list.findViewById(R.id.results_progress).getVisibility());
+
+        Itinerary second = list.itinerarySearchMetadata.getResults().getItineraries().get(1);
+        assertEquals("2. London Heathrow to Edinburgh: " + LocalizedStrings.formatPrice(second.getPrice(), false, false)
+                + " with " + second.getCarrier().getName(), rows.getAdapter().getItem(1));
+    }
+
     /** Lists the stand-in's itineraries for a return search and opens the one at the index. */
     private JourneyResultActivity openJourney(int index) throws Exception {
-        Intent results = new Intent(RuntimeEnvironment.getApplication(), ItineraryResultsActivity.class)
-                .putExtra("EXTRA_SEARCH_PARAMETERS", search(Place.fromCode("EDI"), day(10), day(17)));
-        ItineraryResultsActivity list = Robolectric.buildActivity(ItineraryResultsActivity.class, results).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.results_list);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getAdapter() != null && rows.getAdapter().getCount() == 4;
-            }
-        });
+        ItineraryResultsActivity list = results();
+        ListView rows = (ListView) list.findViewById(R.id.results_list);
+        waitForRows(rows, 4);
 
         shadowOf(rows).performItemClick(index);
         ShadowLooper.idleMainLooper();
@@ -174,10 +198,8 @@ public class SearchFlowTest {
 
     @Test
     public void theResultsMenuTogglesTheFavouriteAndClearingFiltersSaysSo() {
-        Search search = search(Place.fromCode("EDI"), day(10), day(17));
-        ItineraryResultsActivity list = Robolectric.buildActivity(ItineraryResultsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ItineraryResultsActivity.class)
-                        .putExtra("EXTRA_SEARCH_PARAMETERS", search)).setup().get();
+        ItineraryResultsActivity list = results();
+        Search search = list.searchParameters;
         // The menu as the window builds it
         android.view.Menu menu = new android.widget.PopupMenu(list, list.getWindow().getDecorView()).getMenu();
         list.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
@@ -202,15 +224,17 @@ public class SearchFlowTest {
         assertTrue(shown, shown.contains("Airways"));
 
         Spinner agents = (Spinner) details.findViewById(R.id.booking_agent_spinner);
-        agents.setSelection(2);
+        agents.setSelection(3);
         ShadowLooper.idleMainLooper();
-        assertNotEquals("another agent, another price", shown, screenText(details.getWindow().getDecorView()));
+        String estimated = screenText(details.getWindow().getDecorView());
+        assertNotEquals("another agent, another price", shown, estimated);
+        assertTrue(estimated, !shown.contains("Estimated price") && estimated.contains("Estimated price"));
 
         details.findViewById(R.id.journey_results__booking_button).performClick();
         ShadowLooper.idleMainLooper();
         Intent booking = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, booking.getAction());
-        assertTrue(booking.getDataString(), booking.getDataString().startsWith(server.getUrl() + "book/2"));
+        assertTrue(booking.getDataString(), booking.getDataString().startsWith(server.getUrl() + "book/3/LHR-EDI-0?"));
     }
 
     @Test

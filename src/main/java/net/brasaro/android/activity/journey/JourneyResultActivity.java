@@ -650,6 +650,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         // Update price
         if (selectedOption != null) {
             pricePassengerView.setPrice(selectedOption.getPrice());
+            pricePassengerView.setEstimatedPrice(JourneyBookingStatus.isEstimated(selectedOption.getBookingStatus()));
             pricePassengerView.setMobileOptimised(
                     selectedOption.isMobileOptimised() && ConfigProvider.getInstance().isEnabled());
 
