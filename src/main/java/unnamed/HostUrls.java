@@ -55,9 +55,9 @@ public final class HostUrls {
         return chosenOr(settings.getAccountHost(), schemeAndHost(AppConfig.getEndpoints().getServerUrl()));
     }
 
-    /** Stored as given: the About screen passes a typed host unchecked. */
+    /** Stored as given but for a trailing slash, as the account paths add theirs. */
     public final void setAccountUrl(String host) {
-        settings.setAccountHost(host);
+        settings.setAccountHost(host.replaceAll("/$", ""));
     }
 
     // A release build always talks to the configured server.

@@ -500,7 +500,7 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String serverUrl = text_Account_Host.getText().toString();
-                                // Stored exactly as entered, with no trimming or checks.
+                                // Passed on exactly as entered, with no trimming or checks.
                                 hostUrls.setAccountUrl(serverUrl);
                                 removeDialog(DialogIds.ACCOUNT_OVERRIDE_HOST_DIALOG);
                             }

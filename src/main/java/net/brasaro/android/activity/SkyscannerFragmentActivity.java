@@ -1,12 +1,16 @@
 package net.brasaro.android.activity;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.kotikan.android.ui.StartupIntent;
+import com.kotikan.android.ui.activity.KotikanBaseActivity;
 import com.kotikan.util.LogTags;
 
 import java.util.ArrayList;
@@ -33,6 +37,15 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        final Intent startup = StartupIntent.take();
+        if (startup != null) {
+            startActivity(startup);
+            finish();
+        }
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(KotikanBaseActivity.isHomeEnabled());
+        actionBar.setIcon(KotikanBaseActivity.getHomeIcon());
+        actionBar.setLogo(KotikanBaseActivity.getBanner());
         restoreState(savedInstanceState);
         onInitialize(savedInstanceState);
 

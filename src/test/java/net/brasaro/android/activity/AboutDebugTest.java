@@ -28,6 +28,9 @@ import net.brasaro.android.Settings;
 import net.brasaro.android.activity.plugin.PluginActivity;
 import net.brasaro.android.api.AppConfig;
 import net.brasaro.android.api.remoteconfig.RemoteConfig;
+import net.brasaro.social.SocialModule;
+
+import server.StandInServer;
 
 import unnamed.HostProvider;
 import unnamed.HostUrls;
@@ -81,7 +84,7 @@ public class AboutDebugTest {
     public void theServerListSelectsAServer() {
         about.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.menuitem_server_url));
         AlertDialog servers = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertArrayEquals(new String[] {"http://127.0.0.1:8080/", "http://10.0.2.2:8080/"}, items(servers));
+        assertArrayEquals(new String[] {"http://127.0.0.1:8080/", "http://localhost:8080/"}, items(servers));
         assertEquals(0, servers.getListView().getCheckedItemPosition());
 
         choose(servers, 1);
@@ -95,17 +98,17 @@ public class AboutDebugTest {
         AlertDialog prompt = open("Set Farewise Server URL Manual");
         assertEquals("http://127.0.0.1:8080/", ((EditText) prompt.findViewById(R.id.dialog_text)).getText().toString());
 
-        type(prompt, "http://192.168.1.20:8080/");
+        type(prompt, "http://localhost:9090/");
 
-        assertEquals("http://192.168.1.20:8080/", Settings.getInstance().getServerUrl());
+        assertEquals("http://localhost:9090/", Settings.getInstance().getServerUrl());
     }
 
     @Test
     public void theOrchestrationListSelectsAHostAndItsLastEntryTakesATypedOne() {
         AlertDialog hosts = open("Set Orchestration Host");
-        assertArrayEquals(new String[] {"127.0.0.1:8080", "10.0.2.2:8080", "Custom"}, items(hosts));
+        assertArrayEquals(new String[] {"127.0.0.1:8080", "localhost:8080", "Custom"}, items(hosts));
         choose(hosts, 1);
-        assertEquals("10.0.2.2:8080", HostProvider.get().getOrchestrationUrl());
+        assertEquals("localhost:8080", HostProvider.get().getOrchestrationUrl());
 
         hosts = open("Set Orchestration Host");
         assertEquals("the list is rebuilt with the host in use", 1, hosts.getListView().getCheckedItemPosition());
@@ -114,21 +117,27 @@ public class AboutDebugTest {
 
         assertEquals(" search.test.example ", HostProvider.get().getOrchestrationUrl());
         assertArrayEquals("a typed host is listed so it can be shown as in use",
-                new String[] {"127.0.0.1:8080", "10.0.2.2:8080", " search.test.example ", "Custom"},
+                new String[] {"127.0.0.1:8080", "localhost:8080", " search.test.example ", "Custom"},
                 items(open("Set Orchestration Host")));
     }
 
     @Test
-    public void theAccountListSelectsAHostAndItsLastEntryTakesATypedOne() {
+    public void theAccountListSelectsAHostAndItsLastEntryTakesTheServerAsFilled() throws Exception {
+        StandInServer server = StandInServer.start();
+        Settings.getInstance().setServerUrl(server.getUrl());
         AlertDialog hosts = open("Set Account Host");
-        assertArrayEquals(new String[] {"http://127.0.0.1:8080", "http://10.0.2.2:8080", "Custom"}, items(hosts));
+        assertArrayEquals(new String[] {"http://127.0.0.1:8080", "http://localhost:8080", "Custom"}, items(hosts));
         choose(hosts, 1);
-        assertEquals("http://10.0.2.2:8080", HostProvider.get().getAccountUrl());
+        assertEquals("http://localhost:8080", HostProvider.get().getAccountUrl());
 
         choose(open("Set Account Host"), 2);
-        type((AlertDialog) ShadowAlertDialog.getLatestDialog(), "https://accounts.test.example");
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        type(prompt, ((EditText) prompt.findViewById(R.id.dialog_text)).getText().toString());
 
-        assertEquals("https://accounts.test.example", HostProvider.get().getAccountUrl());
+        int[] done = {0};
+        SocialModule.getInstance().getSessionManager().register("me@example.com", "secret1", failure -> done[0] = failure == null ? 1 : 2);
+        SearchFlowTest.waitFor(() -> done[0] == 1);
+        server.stop();
     }
 
     @Test

@@ -1,7 +1,13 @@
 package net.brasaro.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Date;
@@ -11,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import net.brasaro.android.R;
 import net.brasaro.android.api.model.Passengers;
@@ -38,6 +45,28 @@ public class LauncherTest {
         assertEquals("Return: Any time", text(launcher, R.id.search_inbound_date));
         assertEquals("1 adult", text(launcher, R.id.search_passengers));
         assertEquals("Economy", text(launcher, R.id.search_cabin_class));
+        assertNull("the store setting is off", shadowOf(launcher).getNextStartedActivity());
+        assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void theActionBarShowsTheBannerAndTheHomeIcon() {
+        RealSearchActivity launcher = Robolectric.buildActivity(RealSearchActivity.class).setup().get();
+        ImageView home = (ImageView) launcher.findViewById(android.R.id.home);
+        assertEquals(R.drawable.skyscanner_banner, shadowOf(home.getDrawable()).getCreatedFromResId());
+        launcher.getSupportActionBar().setDisplayUseLogoEnabled(false);
+        assertEquals(R.drawable.skyscanner_actionbar_home_icon, shadowOf(home.getDrawable()).getCreatedFromResId());
+    }
+
+    // This locale's configuration (in the test resources) has the store setting on
+    @Test
+    @Config(qualifiers = "b+en+Latn+US")
+    public void withTheStoreOnTheStorePageOpensInPlaceOfTheLauncher() {
+        RealSearchActivity launcher = Robolectric.buildActivity(RealSearchActivity.class).setup().get();
+        Intent store = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=net.brasaro.android", store.getDataString());
+        assertTrue(launcher.isFinishing());
     }
 
     @Test

@@ -24,8 +24,16 @@ public final class KotikanBaseActivity {
         homeEnabled = enabled;
     }
 
+    public static boolean isHomeEnabled() {
+        return homeEnabled;
+    }
+
     public static void setHomeIcon(int iconResource) {
         homeIcon = iconResource;
+    }
+
+    public static int getHomeIcon() {
+        return homeIcon;
     }
 
     /** The screen the home button leads to. */
@@ -39,5 +47,9 @@ public final class KotikanBaseActivity {
 
     public static void setBanner(int bannerResource) {
         banner = bannerResource;
+    }
+
+    public static int getBanner() {
+        return banner;
     }
 }
