@@ -5,23 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import java.text.DateFormat;
-
 import net.brasaro.android.DisplayFormatter;
 import net.brasaro.android.R;
 import net.brasaro.android.api.analytics.UserContext;
-import net.brasaro.android.api.delegates.Converter;
 import net.brasaro.android.api.model.Passengers;
-import net.brasaro.android.api.model.Place;
 import net.brasaro.android.api.model.Search;
-import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
 import net.brasaro.android.ui.DrawerControllerFactory;
-import net.brasaro.android.ui.FlexibleDateLabels;
 import net.brasaro.android.ui.SearchDateRange;
 import net.brasaro.android.ui.SearchRoute;
-import net.brasaro.android.ui.SearchRouteFactory;
 
-import unnamed.DateUtils;
 import unnamed.MultiWindowState;
 
 /**
@@ -29,10 +21,6 @@ import unnamed.MultiWindowState;
  * class) and has the navigation drawer.
  */
 public class RealSearchActivity extends SkyscannerFragmentActivity {
-    // The route and date factories also give hint indexes for a search form; this screen shows
-    // only their texts, so any two distinct indexes do.
-    private static final int FIRST_HINT = 0;
-    private static final int SECOND_HINT = 1;
     private static final int REQUEST_PASSENGERS = 1;
 
     private Search search;
@@ -114,28 +102,8 @@ public class RealSearchActivity extends SkyscannerFragmentActivity {
     }
 
     private void showSearch() {
-        final SearchRoute route = new SearchRouteFactory(FIRST_HINT, SECOND_HINT, getString(R.string.search_everywhere), "%s",
-                new Converter<Place, String>() {
-                    @Override
-                    public final String convert(Place place) {
-                        return place.getName();
-                    }
-                }).createRoute(search);
-        originView.setText(getString(R.string.search_origin_format, route.originText));
-        destinationView.setText(getString(R.string.search_destination_format, route.destinationText));
-
-        final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        // Search dates are midnight in the app's date zone, so they are shown in it too.
-        dateFormat.setTimeZone(DateUtils.getTimeZone());
-        final SearchDateRange dates = new FlexibleDateLabels(FIRST_HINT, SECOND_HINT, getString(R.string.search_date_any),
-                getString(R.string.search_date_any), new Converter<FlexibleDateSkyscanner, String>() {
-                    @Override
-                    public final String convert(FlexibleDateSkyscanner date) {
-                        return dateFormat.format(date.getDate());
-                    }
-                }).createParams(search);
-        // The date labels hold the outbound date in the hint text and the return date in the
-        // edit text, which is empty for a one-way search.
+        SearchRoute.show(search, originView, destinationView);
+        final SearchDateRange dates = SearchDateRange.of(this, search);
         outboundDateView.setText(getString(R.string.search_outbound_format, dates.returnDateHintText));
         inboundDateView.setText(getString(R.string.search_inbound_format, dates.returnDateEditText));
         inboundDateView.setVisibility(dates.returnDateEditText.length() == 0 ? View.GONE : View.VISIBLE);

@@ -6,16 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.text.DateFormat;
-
 import net.brasaro.android.DisplayFormatter;
 import net.brasaro.android.R;
-import net.brasaro.android.api.delegates.Converter;
 import net.brasaro.android.api.model.Place;
 import net.brasaro.android.api.model.Search;
-import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
-
-import unnamed.DateUtils;
 
 /**
  * A row of a search list: the search's route, dates and passengers, a delete button, and at its
@@ -72,18 +66,7 @@ public class SearchParametersCell extends LinearLayout {
         routeView.setText(context.getString(R.string.favouritesearches_route_format, name(search.getOriginPlace()),
                 name(search.getDestinationPlace())));
 
-        final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
-        // Search dates are midnight in the app's date zone, so they are shown in it too.
-        dateFormat.setTimeZone(DateUtils.getTimeZone());
-        String any = context.getString(R.string.search_date_any);
-        // As on the home screen: the outbound date is the labels' hint text, the return date
-        // their edit text, which is empty for a one-way search.
-        SearchDateRange dates = new FlexibleDateLabels(0, 1, any, any, new Converter<FlexibleDateSkyscanner, String>() {
-            @Override
-            public final String convert(FlexibleDateSkyscanner date) {
-                return dateFormat.format(date.getDate());
-            }
-        }).createParams(search);
+        SearchDateRange dates = SearchDateRange.of(context, search);
         datesView.setText(dates.returnDateEditText.length() == 0 ? dates.returnDateHintText
                 : context.getString(R.string.favouritesearches_dates_format, dates.returnDateHintText,
                         dates.returnDateEditText));
