@@ -14,10 +14,12 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
@@ -46,7 +48,7 @@ import net.brasaro.android.api.searchresults.SearchResultCache;
 import net.brasaro.android.service.SearchService;
 
 import server.StandInServer;
-import unnamed.MultiWindowState;
+import unnamed.TimeProvider;
 
 /** From the launcher's search to the booking screens, against the stand-in travel server. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,14 +99,6 @@ public class SearchFlowTest {
         return text.toString();
     }
 
-    private static Class<?> screenFor(Search search) {
-        Intent execute = new Intent(RuntimeEnvironment.getApplication(), ExecuteSearchActivity.class)
-                .putExtra("EXTRA_SEARCH_PARAMETERS", search);
-        ExecuteSearchActivity activity = Robolectric.buildActivity(ExecuteSearchActivity.class, execute).setup().get();
-        assertTrue(activity.isFinishing());
-        return classOf(shadowOf(activity).getNextStartedActivity());
-    }
-
     private static Class<?> classOf(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName());
@@ -113,41 +107,50 @@ public class SearchFlowTest {
         }
     }
 
-    @Test
-    public void eachKindOfSearchReachesItsScreen() {
-        MultiWindowState.getInstance().getSearchState().save(search(Place.fromCode("EDI"), day(10), day(17)));
-        RealSearchActivity launcher = Robolectric.buildActivity(RealSearchActivity.class).setup().get();
-        launcher.findViewById(R.id.search_button).performClick();
-        Intent execute = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(ExecuteSearchActivity.class.getName(), execute.getComponent().getClassName());
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(classOf(intent).asSubclass(Activity.class), intent).setup().get();
+    }
 
-        ExecuteSearchActivity executing = Robolectric.buildActivity(ExecuteSearchActivity.class, execute).setup().get();
-        assertEquals(ItineraryResultsActivity.class, classOf(shadowOf(executing).getNextStartedActivity()));
-
-        FlexibleDateSkyscanner month = new FlexibleDateSkyscanner(FlexibleWindow.WindowMonth, day(40).getDate());
-        assertEquals(CalendarBrowseActivity.class, screenFor(search(Place.fromCode("EDI"), month, month)));
-        assertEquals(DestinationBrowseActivity.class, screenFor(search(Place.getDefault(), day(10), null)));
+    private static FlexibleDateSkyscanner choose(Activity calendar, int picker, int daysAhead) {
+        Date date = new Date(TimeProvider.getToday().getTime() + daysAhead * 86400000L);
+        Calendar day = TimeProvider.getCalendar();
+        day.setTime(date);
+        ((DatePicker) calendar.findViewById(picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
+                day.get(Calendar.DAY_OF_MONTH));
+        return new FlexibleDateSkyscanner(FlexibleWindow.WindowDay, date);
     }
 
     @Test
-    public void theBrowseScreensShowTheSearchTheyAreGiven() {
-        FlexibleDateSkyscanner month = new FlexibleDateSkyscanner(FlexibleWindow.WindowMonth, day(40).getDate());
-        Intent calendar = new Intent().putExtra("EXTRA_SEARCH_PARAMETERS", search(Place.fromCode("EDI"), month, month));
-        String shown = screenText(Robolectric.buildActivity(CalendarBrowseActivity.class, calendar).setup().get()
-                .getWindow().getDecorView());
-        assertTrue(shown, shown.contains("From: LHR") && shown.contains("To: EDI") && shown.contains("Any time"));
+    public void aNewUserNarrowsTheSearchFromTheLauncherToAJourney() throws Exception {
+        RealSearchActivity launcher = Robolectric.buildActivity(RealSearchActivity.class).setup().get();
+        launcher.findViewById(R.id.search_button).performClick();
+        Activity browse = next(next(launcher));
+        String shown = screenText(browse.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("To: Everywhere\n") && shown.contains("Edinburgh\nLondon Heathrow\nMunich")
+                && !shown.contains("\nLondon\n") && !shown.contains("Leave:"));
 
-        Intent browse = new Intent().putExtra("EXTRA_SEARCH_PARAMETERS", search(Place.getDefault(), day(10), null));
-        shown = screenText(Robolectric.buildActivity(DestinationBrowseActivity.class, browse).setup().get()
-                .getWindow().getDecorView());
-        assertTrue(shown, shown.contains("To: Everywhere") && !shown.contains("Leave:"));
+        shadowOf((ListView) browse.findViewById(R.id.browse_places)).performItemClick(1);
+        Activity calendar = next(next(browse));
+        shown = screenText(calendar.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("From: London\nTo: EDI\nLeave: Any time\nReturn: Any time"));
+
+        Search narrowed = new Search(Place.fromCode("LOND"), Place.fromCode("EDI"), choose(calendar, R.id.browse_outbound, 10),
+                choose(calendar, R.id.browse_inbound, 17), new Passengers(), Search.CabinClass.Economy);
+        calendar.findViewById(R.id.browse_search).performClick();
+        ItineraryResultsActivity results = (ItineraryResultsActivity) next(next(calendar));
+        assertEquals(narrowed, results.getIntent().getSerializableExtra("EXTRA_SEARCH_PARAMETERS"));
+        openJourney(results, 0);
     }
 
     /** Lists the stand-in's itineraries for a return search and opens the one at the index. */
     private JourneyResultActivity openJourney(int index) throws Exception {
         Intent results = new Intent(RuntimeEnvironment.getApplication(), ItineraryResultsActivity.class)
                 .putExtra("EXTRA_SEARCH_PARAMETERS", search(Place.fromCode("EDI"), day(10), day(17)));
-        ItineraryResultsActivity list = Robolectric.buildActivity(ItineraryResultsActivity.class, results).setup().get();
+        return openJourney(Robolectric.buildActivity(ItineraryResultsActivity.class, results).setup().get(), index);
+    }
+
+    private static JourneyResultActivity openJourney(ItineraryResultsActivity list, int index) throws Exception {
         final ListView rows = (ListView) list.findViewById(R.id.results_list);
         waitFor(new Callable<Boolean>() {
             @Override

@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteDoneException;
 import android.database.sqlite.SQLiteStatement;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -93,6 +95,21 @@ public final class Place implements Serializable {
         }
     }
 
+    public static List<Place> airportsAndCities(Place except) {
+        List<Place> places = new ArrayList<Place>();
+        Cursor cursor = DatabaseRegistry.getDatabase().rawQuery(
+                "SELECT DISTINCT code FROM places WHERE node_type IN (?, ?) AND code <> ? ORDER BY code",
+                new String[] {String.valueOf(AIRPORT), String.valueOf(CITY), except.nodeCode});
+        try {
+            while (cursor.moveToNext()) {
+                places.add(fromCode(cursor.getString(0)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return places;
+    }
+
     public static Place getDefault() {
         return fromCode(EVERYWHERE_CODE);
     }
@@ -130,6 +147,11 @@ public final class Place implements Serializable {
         }
         Place place = (Place) other;
         return nodeType == place.nodeType && nodeCode.equals(place.nodeCode);
+    }
+
+    @Override
+    public final String toString() {
+        return name;
     }
 
     @Override

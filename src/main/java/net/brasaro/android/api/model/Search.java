@@ -75,8 +75,16 @@ public class Search implements Serializable {
         return getOrigin();
     }
 
+    public final void setOrigin(Place origin) {
+        this.origin = origin;
+    }
+
     public final Place getDestination() {
         return destination;
+    }
+
+    public final void setDestination(Place destination) {
+        this.destination = destination;
     }
 
     public final Place getDestinationPlace() {
@@ -100,6 +108,11 @@ public class Search implements Serializable {
         if (isReturn()) {
             inboundDate = date;
         }
+    }
+
+    public final void setDates(FlexibleDateSkyscanner outboundDate, FlexibleDateSkyscanner inboundDate) {
+        this.outboundDate = outboundDate;
+        this.inboundDate = inboundDate;
     }
 
     public final Passengers getPassengers() {
