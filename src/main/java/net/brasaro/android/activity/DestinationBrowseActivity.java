@@ -1,26 +1,23 @@
 package net.brasaro.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import net.brasaro.android.R;
-import net.brasaro.android.api.delegates.Converter;
 import net.brasaro.android.api.model.Place;
 import net.brasaro.android.api.model.Search;
 import net.brasaro.android.ui.SearchRoute;
-import net.brasaro.android.ui.SearchRouteFactory;
 
 /**
  * The places a search may fly to (or from): it shows the search it is given
  * (EXTRA_SEARCH_PARAMETERS), its route with the open end to browse.
  */
 public class DestinationBrowseActivity extends SkyscannerFragmentActivity {
-    // The route factory also gives hint indexes for a search form; this screen shows only its
-    // texts, so any two distinct indexes do.
-    static final int FIRST_HINT = 0;
-    static final int SECOND_HINT = 1;
-
     Search search;
 
     @Override
@@ -35,17 +32,33 @@ public class DestinationBrowseActivity extends SkyscannerFragmentActivity {
 
     @Override
     protected void setupViews() {
-        final SearchRoute route = new SearchRouteFactory(FIRST_HINT, SECOND_HINT, getString(R.string.search_everywhere), "%s",
-                new Converter<Place, String>() {
-                    @Override
-                    public final String convert(Place place) {
-                        return place.getName();
-                    }
-                }).createRoute(search);
-        ((TextView) findViewById(R.id.browse_origin)).setText(getString(R.string.search_origin_format, route.originText));
-        ((TextView) findViewById(R.id.browse_destination)).setText(
-                getString(R.string.search_destination_format, route.destinationText));
-        findViewById(R.id.browse_dates).setVisibility(View.GONE);
+        SearchRoute.show(search, (TextView) findViewById(R.id.browse_origin), (TextView) findViewById(R.id.browse_destination));
+        showChoices();
+    }
+
+    void showChoices() {
+        findViewById(R.id.browse_calendar).setVisibility(View.GONE);
+        final boolean origin = search.getStage() == Search.Stage.BrowseOriginAirport;
+        ListView list = (ListView) findViewById(R.id.browse_places);
+        list.setAdapter(new ArrayAdapter<Place>(this, android.R.layout.simple_list_item_1,
+                Place.airportsAndCities(origin ? search.getDestination() : search.getOrigin())));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Place place = (Place) parent.getItemAtPosition(position);
+                if (origin) {
+                    search.setOrigin(place);
+                } else {
+                    search.setDestination(place);
+                }
+                startSearch();
+            }
+        });
+    }
+
+    final void startSearch() {
+        // ExecuteSearchActivity opens the screen that matches the narrowed search.
+        startActivity(new Intent(this, ExecuteSearchActivity.class).putExtra("EXTRA_SEARCH_PARAMETERS", search));
     }
 
     @Override
