@@ -34,7 +34,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * its booking options (agents, booking items, prices); pending on the first ask in a session, then
  * complete. On a return search the odd-numbered itineraries need one booking per leg.</li>
  * <li>A session that has expired, or that the server does not know, answers 404 with
- * {@code {"expires": its expiry in milliseconds}}; a request missing what it needs answers 400.</li>
+ * {@code {"expires": its expiry in milliseconds}}; a request missing what it needs, or a search whose
+ * return comes before its outbound, answers 400; a search on a day before today (UTC) answers 400 with
+ * {@code {"error": "DatesInPast"}}.</li>
  * <li>The account API, accounts in memory: {@code /account/register|resend|login|logout} and
  * {@code /account}, the page of the cookie's session. Resending the confirmation confirms the e-mail
  * (as following its link would); registering a known e-mail answers 409, or 403 while unconfirmed;
@@ -125,10 +127,15 @@ public final class StandInServer {
                 status = errorStatus;
                 body = map("error", "status " + errorStatus);
             } else if (path.equals("/search") && !query.containsKey("session")) {
-                // Read first, so a search missing its route or dates opens no session
+                // Read first, so a search missing its route or dates, or refused, opens no session
                 required(query, "origin");
                 required(query, "destination");
-                LocalDate.parse(required(query, "outbound"));
+                LocalDate outbound = LocalDate.parse(required(query, "outbound"));
+                if (query.containsKey("inbound") && LocalDate.parse(query.get("inbound")).isBefore(outbound)) {
+                    throw new IllegalArgumentException("return before outbound");
+                } else if (outbound.isBefore(LocalDate.now(ZoneOffset.UTC))) {
+                    throw new IllegalArgumentException("DatesInPast");
+                }
                 Session session = new Session(query);
                 String id = "s" + sessionCount.incrementAndGet();
                 sessions.put(id, session);

@@ -73,13 +73,14 @@ public final class ApiClient {
             long expiry = parse(body, status).optLong("expires");
             throw new ServerRequestException(Reason.SearchSessionExpired, status, String.valueOf(expiry));
         }
-        throw new ServerRequestException(reasonFor(status), status, body);
+        throw new ServerRequestException(reasonFor(status, body), status, body);
     }
 
-    private static Reason reasonFor(int status) {
+    private static Reason reasonFor(int status, String body) {
         switch (status) {
             case HttpURLConnection.HTTP_BAD_REQUEST:
-                return Reason.BadRequest;
+                // The server names a search on a day that has passed
+                return body.contains("\"" + Reason.DatesInPast + "\"") ? Reason.DatesInPast : Reason.BadRequest;
             case HttpURLConnection.HTTP_UNAUTHORIZED:
             case HttpURLConnection.HTTP_FORBIDDEN:
                 return Reason.NotAuthorized;

@@ -35,10 +35,7 @@ import server.StandInServer;
 import unnamed.HostProvider;
 import unnamed.HostUrls;
 
-/**
- * The About screen's debug entries and the screens they open. The server tests run the ENGINE's
- * ServerSelector and SessionManager once merged; they assert only the settings the screen keeps.
- */
+/** The About screen's debug entries and the screens they open; a chosen account host takes a registration. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutDebugTest {
     private final InformationActivity about = AboutScreenTest.openAbout();

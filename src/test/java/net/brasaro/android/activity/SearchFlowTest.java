@@ -110,18 +110,18 @@ public class SearchFlowTest {
         }
     }
 
-    /** The launcher's Search on the kept return search, London to Edinburgh, up to its results. */
-    private static ItineraryResultsActivity results() {
-        MultiWindowState.getInstance().getSearchState().save(search(Place.fromCode("EDI"), day(10), day(17)));
+    /** The launcher's Search on a kept search, London to Edinburgh: the screen ExecuteSearchActivity opens. */
+    private static Activity searchFromLauncher(FlexibleDateSkyscanner out, FlexibleDateSkyscanner back) {
+        MultiWindowState.getInstance().getSearchState().save(search(Place.fromCode("EDI"), out, back));
         RealSearchActivity launcher = Robolectric.buildActivity(RealSearchActivity.class).setup().get();
         launcher.findViewById(R.id.search_button).performClick();
         Intent execute = shadowOf(launcher).getNextStartedActivity();
         assertEquals(ExecuteSearchActivity.class.getName(), execute.getComponent().getClassName());
+        return next(Robolectric.buildActivity(ExecuteSearchActivity.class, execute).setup().get());
+    }
 
-        ExecuteSearchActivity executing = Robolectric.buildActivity(ExecuteSearchActivity.class, execute).setup().get();
-        Intent results = shadowOf(executing).getNextStartedActivity();
-        assertEquals(ItineraryResultsActivity.class, classOf(results));
-        return Robolectric.buildActivity(ItineraryResultsActivity.class, results).setup().get();
+    private static ItineraryResultsActivity results() {
+        return (ItineraryResultsActivity) searchFromLauncher(day(10), day(17));
     }
 
     private static void waitForRows(final ListView rows, final int count) throws Exception {
@@ -181,6 +181,28 @@ public class SearchFlowTest {
         Itinerary second = list.itinerarySearchMetadata.getResults().getItineraries().get(1);
         assertEquals("2. London Heathrow to Edinburgh: " + LocalizedStrings.formatPrice(second.getPrice(), false, false)
                 + " with " + second.getCarrier().getName(), rows.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void daysThatHavePassedOrComeInTheWrongOrderAreRefusedWithTheirDialog() throws Exception {
+        FlexibleDateSkyscanner anyTime = new FlexibleDateSkyscanner(FlexibleWindow.WindowAnytime);
+        Activity calendar = searchFromLauncher(anyTime, anyTime);
+        int[][] days = {{-3, 4, R.string.dialog_dates_in_past_message}, {4, 2, R.string.dialog_bad_request_message}};
+        for (final int[] chosen : days) {
+            choose(calendar, R.id.browse_outbound, chosen[0]);
+            choose(calendar, R.id.browse_inbound, chosen[1]);
+            calendar.findViewById(R.id.browse_search).performClick();
+            final ItineraryResultsActivity results = (ItineraryResultsActivity) next(next(calendar));
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+                    return dialog != null && ((TextView) dialog.findViewById(android.R.id.message)).getText()
+                            .toString().equals(results.getString(chosen[2]));
+                }
+            });
+            assertEquals(0, ((ListView) results.findViewById(R.id.results_list)).getCount());
+        }
     }
 
     /** Lists the stand-in's itineraries for a return search and opens the one at the index. */
