@@ -44,7 +44,7 @@ public final class DatabaseManager {
             try {
                 db.execSQL("CREATE TABLE places (code TEXT NOT NULL, language TEXT NOT NULL,"
                         + " node_type INTEGER NOT NULL, name TEXT NOT NULL, latitude REAL, longitude REAL,"
-                        + " PRIMARY KEY (code, language))");
+                        + " country TEXT NOT NULL, PRIMARY KEY (code, language))");
                 insertRows(db);
                 db.setTransactionSuccessful();
             } finally {
@@ -55,9 +55,10 @@ public final class DatabaseManager {
         }
     }
 
-    // Each line: code, language, node type, name, latitude, longitude, separated by tabs.
+    // Each line: code, language, node type, name, latitude, longitude and the country (none for
+    // countries and everywhere), separated by tabs.
     private void insertRows(SQLiteDatabase db) {
-        SQLiteStatement insert = db.compileStatement("INSERT INTO places VALUES (?, ?, ?, ?, ?, ?)");
+        SQLiteStatement insert = db.compileStatement("INSERT INTO places VALUES (?, ?, ?, ?, ?, ?, ?)");
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("places.tsv"), "UTF-8"));
             try {
@@ -72,6 +73,7 @@ public final class DatabaseManager {
                     insert.bindString(4, fields[3]);
                     insert.bindDouble(5, Double.parseDouble(fields[4]));
                     insert.bindDouble(6, Double.parseDouble(fields[5]));
+                    insert.bindString(7, fields.length > 6 ? fields[6] : "");
                     insert.executeInsert();
                 }
             } finally {

@@ -39,9 +39,12 @@ public class DestinationBrowseActivity extends SkyscannerFragmentActivity {
     void showChoices() {
         findViewById(R.id.browse_calendar).setVisibility(View.GONE);
         final boolean origin = search.getStage() == Search.Stage.BrowseOriginAirport;
+        // Everywhere lists the countries; a country at the open end, its airports and cities
+        Place country = search.getStage() == Search.Stage.BrowseDestinationCountry ? null
+                : origin ? search.getOrigin() : search.getDestination();
         ListView list = (ListView) findViewById(R.id.browse_places);
         list.setAdapter(new ArrayAdapter<Place>(this, android.R.layout.simple_list_item_1,
-                Place.airportsAndCities(origin ? search.getDestination() : search.getOrigin())));
+                Place.placesIn(country, origin ? search.getDestination() : search.getOrigin())));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -153,15 +153,24 @@ public class SearchFlowTest {
         launcher.findViewById(R.id.search_button).performClick();
         Activity browse = next(next(launcher));
         String shown = screenText(browse.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("To: Everywhere\n") && shown.contains("Edinburgh\nLondon Heathrow\nMunich")
-                && !shown.contains("\nLondon\n") && !shown.contains("Leave:"));
+        assertTrue(shown, shown.contains("To: Everywhere\n") && !shown.contains("Leave:"));
+        assertEquals("Germany\nUnited Kingdom\n", screenText(browse.findViewById(R.id.browse_places)));
+
+        shadowOf((ListView) browse.findViewById(R.id.browse_places)).performItemClick(0);
+        browse = next(next(browse));
+        assertTrue(screenText(browse.getWindow().getDecorView()).contains("To: Germany\n"));
+        assertEquals("Berlin Brandenburg\nMunich\n", screenText(browse.findViewById(R.id.browse_places)));
+        Search fromACountry = new Search(Place.fromCode("UK"), Place.fromCode("MUC"), null, null, new Passengers(),
+                Search.CabinClass.Economy);
+        assertEquals("Edinburgh\nLondon Heathrow\nLondon\n", screenText(Robolectric.buildActivity(DestinationBrowseActivity.class,
+                new Intent().putExtra("EXTRA_SEARCH_PARAMETERS", fromACountry)).setup().get().findViewById(R.id.browse_places)));
 
         shadowOf((ListView) browse.findViewById(R.id.browse_places)).performItemClick(1);
         Activity calendar = next(next(browse));
         shown = screenText(calendar.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("From: London\nTo: EDI\nLeave: Any time\nReturn: Any time"));
+        assertTrue(shown, shown.contains("From: London\nTo: MUC\nLeave: Any time\nReturn: Any time"));
 
-        Search narrowed = new Search(Place.fromCode("LOND"), Place.fromCode("EDI"), choose(calendar, R.id.browse_outbound, 10),
+        Search narrowed = new Search(Place.fromCode("LOND"), Place.fromCode("MUC"), choose(calendar, R.id.browse_outbound, 10),
                 choose(calendar, R.id.browse_inbound, 17), new Passengers(), Search.CabinClass.Economy);
         calendar.findViewById(R.id.browse_search).performClick();
         ItineraryResultsActivity results = (ItineraryResultsActivity) next(next(calendar));

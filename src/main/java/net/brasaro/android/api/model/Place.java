@@ -95,11 +95,13 @@ public final class Place implements Serializable {
         }
     }
 
-    public static List<Place> airportsAndCities(Place except) {
+    /** The country's airports and cities but the excepted place; with no country, the countries (in none). */
+    public static List<Place> placesIn(Place country, Place except) {
         List<Place> places = new ArrayList<Place>();
         Cursor cursor = DatabaseRegistry.getDatabase().rawQuery(
-                "SELECT DISTINCT code FROM places WHERE node_type IN (?, ?) AND code <> ? ORDER BY code",
-                new String[] {String.valueOf(AIRPORT), String.valueOf(CITY), except.nodeCode});
+                "SELECT DISTINCT code FROM places WHERE node_type IN (?, ?) AND country = ? AND code <> ? ORDER BY code",
+                country == null ? new String[] {String.valueOf(COUNTRY), String.valueOf(COUNTRY), "", except.nodeCode}
+                        : new String[] {String.valueOf(AIRPORT), String.valueOf(CITY), country.nodeCode, except.nodeCode});
         try {
             while (cursor.moveToNext()) {
                 places.add(fromCode(cursor.getString(0)));
