@@ -160,14 +160,14 @@ public class FavouriteSearches {
     }
 
     /**
-     * Returns at most the first two favourites; the count is not used.
+     * Returns at most the first count favourites.
      * 
      * @param count
      * @return
      */
     public final List<Search> getTopFavourites(int count) {
         List<Search> topSearches = new ArrayList<Search>();
-        int numberToReturn = Math.min(2, storage.favourites.size());
+        int numberToReturn = Math.min(count, storage.favourites.size());
 
         for (int i = 0; i < numberToReturn; i++) {
             topSearches.add(storage.favourites.get(i));

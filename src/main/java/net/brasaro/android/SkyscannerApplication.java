@@ -530,6 +530,8 @@ public class SkyscannerApplication extends Application {
     public static final class GoogleAnalyticsLogger implements PageListener {
         private final af tracker;
         private final Context context;
+        // Whether this launch's tag is posted
+        private boolean launchTagged;
 
         /**
          * The application itself is passed as the context, so keeping it here holds no activity.
@@ -562,10 +564,11 @@ public class SkyscannerApplication extends Application {
 
         private void onAppLaunch() {
 
-            // Runs on every tracked screen and transaction. During a first launch each call posts
-            // the launch tag again, 5000 ms later, on the main looper. It is sent only while that
+            // Runs on every tracked screen and transaction. During a first launch the first call
+            // posts the launch tag, 5000 ms later, on the main looper. It is sent only while that
             // tracking partner is enabled.
-            if (Settings.getInstance().isFirstLaunch()) {
+            if (Settings.getInstance().isFirstLaunch() && !launchTagged) {
+                launchTagged = true;
                 Handler handler = new Handler(context.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override

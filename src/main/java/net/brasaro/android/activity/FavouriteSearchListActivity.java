@@ -73,7 +73,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
             builder.prepare(sp);
             builder.launch(FavouriteSearchListActivity.this);
 
-            SearchAnalytics.trackSearch(sp, UserContext.Home);
+            SearchAnalytics.trackSearch(sp, favouritesUserContext);
         }
 
         @Override

@@ -85,8 +85,8 @@ public class VerticalTextView extends TextView {
         // The usable length is the view height less 5dp of padding at each end.
         int maxWidth = measuredHeight - padding * 2;
 
-        // Shrink the text until it fits the available length
-        while (maxWidth < track_bounds.width()) {
+        // Shrink the text until it fits the available length, or has no width left to shrink
+        while (track_bounds.width() > 0 && maxWidth < track_bounds.width()) {
             // getPaint is the view's own paint, so the reduced size stays for later draws and for
             // the view's text.
             textPaint.setTextSize(textPaint.getTextSize() - 1);

@@ -51,7 +51,6 @@ public final class ActivityNavigator implements Navigator {
                                                        IntentExtras intentExtras) {
         Intent intent = intentFactory.transform(activity, activityClass);
         intent.putExtras(intentExtras.getExtras());
-        // the request code is always 12, whatever is passed in
-        activity.startActivityForResult(intent, 12);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

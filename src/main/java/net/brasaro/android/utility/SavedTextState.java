@@ -32,10 +32,13 @@ public final class SavedTextState extends SocialCallbacks {
         if (intentExtras != null && intentExtras.containsKey("android:viewHierarchyState")) {
             // The saved view states are keyed by view id.
             SparseArray<Parcelable> states = (SparseArray<Parcelable>) intentExtras.getStore("android:viewHierarchyState").get("android:views");
-            String stateString = ((TextView.SavedState) states.get(viewId)).toString();
+            String stateString = String.valueOf((TextView.SavedState) states.get(viewId));
+            int start = stateString.indexOf("text=");
             // This keeps everything after "text=" and drops the final character. A state string
-            // ending in "text=Hello}" yields "Hello".
-            text = stateString.substring(stateString.indexOf("text=") + 5, stateString.length() - 1);
+            // ending in "text=Hello}" yields "Hello"; no state, or one without its text, leaves null.
+            if (start >= 0) {
+                text = stateString.substring(start + 5, stateString.length() - 1);
+            }
         }
     }
 }

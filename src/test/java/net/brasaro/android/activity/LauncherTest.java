@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import net.brasaro.android.R;
 import net.brasaro.android.api.model.Passengers;
@@ -27,6 +30,7 @@ import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
 import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner.FlexibleWindow;
 
 import unnamed.MultiWindowState;
+import unnamed.PageTracker;
 import unnamed.TimeProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,18 @@ public class LauncherTest {
         assertEquals("Economy", text(launcher, R.id.search_cabin_class));
         assertNull("the store setting is off", shadowOf(launcher).getNextStartedActivity());
         assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void aFirstLaunchSendsItsLaunchTagOnce() {
+        Robolectric.buildActivity(RealSearchActivity.class).setup();
+        PageTracker.getInstance().trackPage("/first/");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(ShadowLog.getLogsForTag("AdX").isEmpty());
+        ShadowLog.clear();
+        PageTracker.getInstance().trackPage("/second/");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(ShadowLog.getLogsForTag("AdX").isEmpty());
     }
 
     @Test

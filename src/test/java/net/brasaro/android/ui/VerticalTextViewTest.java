@@ -53,8 +53,8 @@ public class VerticalTextViewTest {
     }
 
     @Test
-    public void drawsNothingWithoutText() throws InterruptedException {
-        final VerticalTextView view = laidOut("", 300);
+    public void drawsNothingWithoutTextInAViewShorterThanItsPadding() throws InterruptedException {
+        final VerticalTextView view = laidOut("", 5);
         float size = view.getPaint().getTextSize();
         final int[] inked = {-1};
         // Drawn on a thread of its own, so a shrinking loop that never ends fails the test

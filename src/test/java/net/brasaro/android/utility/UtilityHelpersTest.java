@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import net.brasaro.android.Settings;
 
+import unnamed.IntentExtras;
 import unnamed.IntentStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,16 @@ public class UtilityHelpersTest {
         assertNull("nothing saved yet", state.getText());
         state.onCreate(new IntentStore(saved), null);
         assertEquals("Munich", state.getText());
+        state = new SavedTextState(View.generateViewId());
+        state.onCreate(new IntentStore(saved), null);
+        assertNull("no state saved for that view", state.getText());
+    }
+
+    @Test
+    public void aResultIsAskedForUnderTheCallersRequestCode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new ActivityNavigator(activity, new IntentFactory())
+                .startActivityForResultWithExtras(Activity.class, 7, new IntentExtras(new Bundle()));
+        assertEquals(7, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }

@@ -712,8 +712,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         pricePassengerView.setVisibility(View.VISIBLE);
         agentDivider.setVisibility(View.VISIBLE);
 
-        // The adapter is built from the field this.journeyResult.
-        SpinnerAdapter adapter = spinnerAdapterFactory.create(this.journeyResult, search.getFilter());
+        SpinnerAdapter adapter = spinnerAdapterFactory.create(journeyResult, search.getFilter());
         bookingAgentSpinner.setAdapter(adapter);
         bookingAgentSpinner.setVisibility(View.VISIBLE);
 

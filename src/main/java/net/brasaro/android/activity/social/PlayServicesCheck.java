@@ -29,7 +29,7 @@ public class PlayServicesCheck implements AvailabilityCheck {
         if (result == ConnectionResult.SUCCESS) {
             PlayServicesTracker.onAvailable();
         }
-        return false;
+        return result == ConnectionResult.SUCCESS;
     }
 
 }
