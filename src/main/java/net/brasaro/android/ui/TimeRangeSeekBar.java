@@ -26,7 +26,7 @@ import unnamed.TimeUtils;
 public class TimeRangeSeekBar extends FrameLayout {
 
     /**
-     * Hour values run from 0 to 24. updateLabels and isFullRange read 24 as the end of the day,
+     * Hour values run from 0 to 24. updateLabels and isNarrowed read 24 as the end of the day,
      * not as the next midnight.
      */
     private RangeSeekBar<Integer> rangeSeekBar;
@@ -34,7 +34,7 @@ public class TimeRangeSeekBar extends FrameLayout {
     private OnRangeLabelListener listener;
 
     public interface OnRangeLabelListener {
-        void onRangeLabelChanged(String labelText, TimeRangeSeekBar clickSource);
+        void onRangeLabelChanged(String labelText, TimeRangeSeekBar source);
     }
 
     public TimeRangeSeekBar(Context context) {
@@ -58,7 +58,7 @@ public class TimeRangeSeekBar extends FrameLayout {
     public void setListener(final OnRangeLabelListener listener) {
         this.listener = listener;
         if (rangeSeekBar != null) {
-            updateLabels(rangeSeekBar.a(), rangeSeekBar.b());
+            updateLabels(rangeSeekBar.getSelectedMin(), rangeSeekBar.getSelectedMax());
         }
     }
 
@@ -72,12 +72,12 @@ public class TimeRangeSeekBar extends FrameLayout {
         // Every selection change on the bar goes through updateLabels, so the listener text and
         // the division labels stay in step with the thumbs.
         rangeSeekBar = new RangeSeekBar<Integer>(0, 24, getContext()).
-                a(true).
-                a(24).
-                a(validRangeThumb).
-                a(new RangeSeekBar.b<Integer>() {
+                setNotifyWhileDragging(true).
+                setSteps(24).
+                setThumbs(validRangeThumb).
+                setListener(new RangeSeekBar.OnRangeChangeListener<Integer>() {
                 @Override
-                public void a(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
+                public void onRangeChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
                     updateLabels(minValue, maxValue);
                 }
             });
@@ -163,38 +163,38 @@ public class TimeRangeSeekBar extends FrameLayout {
      * without waiting for a change callback.
      */
     public void setSelectedMinimum(int minValue) {
-        rangeSeekBar.a(Integer.valueOf(minValue));
-        updateLabels(minValue, rangeSeekBar.b());
+        rangeSeekBar.setSelectedMin(minValue);
+        updateLabels(minValue, rangeSeekBar.getSelectedMax());
     }
 
     public final int getSelectedMinimum() {
-        return rangeSeekBar.a();
+        return rangeSeekBar.getSelectedMin();
     }
 
     public void setSelectedMaximum(int maxValue) {
-        rangeSeekBar.b(Integer.valueOf(maxValue));
-        updateLabels(rangeSeekBar.a(), maxValue);
+        rangeSeekBar.setSelectedMax(maxValue);
+        updateLabels(rangeSeekBar.getSelectedMin(), maxValue);
     }
 
     public final int getSelectedMaximum() {
-        return rangeSeekBar.b();
+        return rangeSeekBar.getSelectedMax();
     }
 
     /**
      * Returns false only when the selection is exactly 0 to 24, the whole day. Any narrower
      * selection returns true.
      */
-    public final boolean isFullRange() {
-        boolean isDefaultMinValue = rangeSeekBar.a() == 0;
-        boolean isDefaultMaxValue = rangeSeekBar.b() == 24;
+    public final boolean isNarrowed() {
+        boolean isDefaultMinValue = rangeSeekBar.getSelectedMin() == 0;
+        boolean isDefaultMaxValue = rangeSeekBar.getSelectedMax() == 24;
 
-        boolean isFullRange = true;
+        boolean isNarrowed = true;
 
         if (isDefaultMinValue && isDefaultMaxValue) {
-            isFullRange = false;
+            isNarrowed = false;
         }
 
-        return isFullRange;
+        return isNarrowed;
     }
 
     /**

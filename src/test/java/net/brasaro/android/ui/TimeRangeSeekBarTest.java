@@ -105,17 +105,15 @@ public class TimeRangeSeekBarTest {
     }
 
     @Test
-    public void isFullRangeIsFalseOnlyForTheWholeDay() {
+    public void isNarrowedIsFalseOnlyForTheWholeDay() {
         open("24");
-        assertFalse(seekBar.isFullRange());
+        assertFalse(seekBar.isNarrowed());
         seekBar.setSelectedMinimum(1);
-        assertTrue(seekBar.isFullRange());
+        assertTrue(seekBar.isNarrowed());
         seekBar.setSelectedMinimum(0);
         seekBar.setSelectedMaximum(23);
-        assertTrue(seekBar.isFullRange());
+        assertTrue(seekBar.isNarrowed());
     }
-
-    // The rules under those jobs: whole hours, no crossing, overlapping thumbs, cut AM/PM labels
 
     @Test
     public void aDraggedThumbSnapsToWholeHoursAndStopsAtTheOtherThumb() {

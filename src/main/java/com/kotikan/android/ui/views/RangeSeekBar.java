@@ -13,8 +13,8 @@ import android.view.View;
  */
 public class RangeSeekBar<T extends Number> extends View {
 
-    public interface b<T> {
-        void a(RangeSeekBar<?> bar, T minValue, T maxValue);
+    public interface OnRangeChangeListener<T> {
+        void onRangeChanged(RangeSeekBar<?> bar, T minValue, T maxValue);
     }
 
     private static final int LINE_COLOUR = Color.LTGRAY;
@@ -36,7 +36,7 @@ public class RangeSeekBar<T extends Number> extends View {
     private boolean notifyWhileDragging;
     private int steps;
     private SeekBarThumbs thumbs;
-    private b<T> listener;
+    private OnRangeChangeListener<T> listener;
     private int pressedThumb = NO_THUMB;
 
     public RangeSeekBar(T absoluteMinValue, T absoluteMaxValue, Context context) {
@@ -47,47 +47,47 @@ public class RangeSeekBar<T extends Number> extends View {
     }
 
     /** Whether the listener hears every move of a thumb, not only where the drag ends. */
-    public final RangeSeekBar<T> a(boolean notifyWhileDragging) {
+    public final RangeSeekBar<T> setNotifyWhileDragging(boolean notifyWhileDragging) {
         this.notifyWhileDragging = notifyWhileDragging;
         return this;
     }
 
     /** Splits the bar into this many equal steps that a dragged thumb snaps to; 0 snaps to none. */
-    public final RangeSeekBar<T> a(int steps) {
+    public final RangeSeekBar<T> setSteps(int steps) {
         this.steps = steps;
         return this;
     }
 
-    public final RangeSeekBar<T> a(SeekBarThumbs thumbs) {
+    public final RangeSeekBar<T> setThumbs(SeekBarThumbs thumbs) {
         this.thumbs = thumbs;
         requestLayout();
         invalidate();
         return this;
     }
 
-    public final RangeSeekBar<T> a(b<T> listener) {
+    public final RangeSeekBar<T> setListener(OnRangeChangeListener<T> listener) {
         this.listener = listener;
         return this;
     }
 
     /** The selected minimum. */
-    public final T a() {
+    public final T getSelectedMin() {
         return toValue(normalizedMin);
     }
 
     /** The selected maximum. */
-    public final T b() {
+    public final T getSelectedMax() {
         return toValue(normalizedMax);
     }
 
     /** Moves the minimum thumb, never past the maximum one. The listener is not told. */
-    public final void a(T value) {
+    public final void setSelectedMin(T value) {
         normalizedMin = Math.min(toNormalized(value), normalizedMax);
         invalidate();
     }
 
     /** Moves the maximum thumb, never past the minimum one. The listener is not told. */
-    public final void b(T value) {
+    public final void setSelectedMax(T value) {
         normalizedMax = Math.max(toNormalized(value), normalizedMin);
         invalidate();
     }
@@ -190,7 +190,7 @@ public class RangeSeekBar<T extends Number> extends View {
 
     private void notifyListener() {
         if (listener != null) {
-            listener.a(this, a(), b());
+            listener.onRangeChanged(this, getSelectedMin(), getSelectedMax());
         }
     }
 
