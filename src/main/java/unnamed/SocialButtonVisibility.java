@@ -16,10 +16,10 @@ public final class SocialButtonVisibility extends SocialCallbacks {
         registerSpacers(viewRegistry, providers.get("Weibo"));
     }
 
-    private void registerSpacers(ViewRegistry viewRegistry2, SocialProviderConfig config) {
+    private void registerSpacers(ViewRegistry views, SocialProviderConfig config) {
         if (config != null) {
             for (int viewId : config.spacerIds) {
-                viewRegistry2.register(new int[] { viewId });
+                views.register(new int[] { viewId });
             }
         }
     }
@@ -34,16 +34,16 @@ public final class SocialButtonVisibility extends SocialCallbacks {
         SocialProviderConfig google = providers.get("Google");
         SocialProviderConfig weibo = providers.get("Weibo");
 
-        boolean has1stSpace = weibo.loginScreen.isAvailable();
-        boolean has2ndSpace = providers.get("Facebook").loginScreen.isAvailable();
-        boolean has3rdSpace = google.loginScreen.isAvailable();
+        boolean hasWeibo = weibo.checker.isAvailable();
+        boolean hasFacebook = providers.get("Facebook").checker.isAvailable();
+        boolean hasGoogle = google.checker.isAvailable();
 
-        if (!has1stSpace || !has2ndSpace) {
+        if (!hasWeibo || !hasFacebook) {
             for (int viewId : weibo.spacerIds) {
                 hideView(viewId);
             }
         }
-        if (!has3rdSpace || (!has1stSpace && !has2ndSpace)) {
+        if (!hasGoogle || (!hasWeibo && !hasFacebook)) {
             for (int viewId : google.spacerIds) {
                 hideView(viewId);
             }

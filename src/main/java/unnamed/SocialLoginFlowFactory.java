@@ -16,13 +16,13 @@ import net.brasaro.social.SocialManager;
  */
 final class SocialLoginFlowFactory implements SocialLoginStarter {
 
-    SocialLoginFlowFactory(EventBus eventBus, DialogProviderRegistrar dialogProviderRegistrar, SocialManager socialManager, ToastPresenter tracker, DialogManager dialogManager, ActivityNavigator settings, ViewRegistry viewRegistry) {
+    SocialLoginFlowFactory(EventBus eventBus, DialogProviderRegistrar dialogProviderRegistrar, SocialManager socialManager, ToastPresenter toasts, DialogManager dialogManager, ActivityNavigator navigator, ViewRegistry viewRegistry) {
         this.eventBus = eventBus;
         this.registrar = dialogProviderRegistrar;
         this.socialManager = socialManager;
-        this.tracker = tracker;
+        this.toasts = toasts;
         this.dialogLauncher = dialogManager;
-        this.settings = settings;
+        this.navigator = navigator;
         this.viewRegistry = viewRegistry;
     }
 
@@ -31,7 +31,7 @@ final class SocialLoginFlowFactory implements SocialLoginStarter {
 
         // Each call creates a new task and session. The two bus callbacks and two dialog providers
         // below are registered again on every call, even for the same config.
-        SocialAuthTask task = new SocialAuthTask(this.settings, this.dialogLauncher, tracker, params.extras);
+        SocialAuthTask task = new SocialAuthTask(this.navigator, this.dialogLauncher, toasts, params.extras);
 
         // params.tag (for example "LoginWithWeibo") and params.label (for example "Weibo") come
         // from SocialProviderConfig.
@@ -40,25 +40,25 @@ final class SocialLoginFlowFactory implements SocialLoginStarter {
         eventBus.register(
                 new SocialLoginButtonCallbacks(
                         this.viewRegistry, 
-                        params.iconId,
+                        params.buttonId,
                         loginSession, 
-                        params.loginScreen, 
+                        params.checker, 
                         throttle));
 
         eventBus.register(new SocialSessionCallbacks(task, params.label));
 
         registrar.registerDialogProvider(
                 new SocialAccountDialogProvider(
-                        this.settings,
+                        this.navigator,
                         loginSession,
                         socialManager,
-                        params.viewsById)
+                        params.accountDialogs)
                 );
 
         registrar.registerDialogProvider(
                 new SocialErrorDialogProvider(
                         loginSession,
-                        params.errorViews)
+                        params.errorDialogs)
                 );
 
         return task;
@@ -68,9 +68,9 @@ final class SocialLoginFlowFactory implements SocialLoginStarter {
     private final DialogProviderRegistrar registrar;
     private final SocialManager socialManager;
     private final DialogManager dialogLauncher;
-    private final ActivityNavigator settings;
+    private final ActivityNavigator navigator;
     private final ViewRegistry viewRegistry;
-    private final ToastPresenter tracker;
+    private final ToastPresenter toasts;
 
     private static final int MS_TRANSITION_DELAY = 300;
     

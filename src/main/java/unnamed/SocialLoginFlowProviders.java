@@ -11,15 +11,15 @@ public final class SocialLoginFlowProviders {
      * This is the only public way to get the package-private SocialLoginFlowFactory, so callers
      * see just SocialLoginStarter. Arguments are passed through in the same order.
      */
-    public static SocialLoginStarter create(EventBus eventBus, DialogProviderRegistrar dialogProviderRegistrar, SocialManager socialManager, ToastPresenter tracker, DialogManager dialogManager, ActivityNavigator settings, ViewRegistry viewRegistry) {
+    public static SocialLoginStarter create(EventBus eventBus, DialogProviderRegistrar dialogProviderRegistrar, SocialManager socialManager, ToastPresenter toasts, DialogManager dialogManager, ActivityNavigator navigator, ViewRegistry viewRegistry) {
 
         return new SocialLoginFlowFactory(
                 eventBus,
                 dialogProviderRegistrar,
                 socialManager,
-                tracker,
+                toasts,
                 dialogManager,
-                settings,
+                navigator,
                 viewRegistry);
     }
 }

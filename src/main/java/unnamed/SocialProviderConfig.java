@@ -26,9 +26,9 @@ public final class SocialProviderConfig {
     public static Lookup createProviders(AdsManager ads, Context context) {
         // SocialButtonVisibility looks up these keys, and each key equals its config's label.
         // Renaming a key means changing both places.
-        Map<String, SocialProviderConfig> configsByTag = new HashMap<String, SocialProviderConfig>();
+        Map<String, SocialProviderConfig> configs = new HashMap<String, SocialProviderConfig>();
 
-        configsByTag.put("Weibo", new SocialProviderConfig(
+        configs.put("Weibo", new SocialProviderConfig(
                 new WeiboLoginChecker(),
                 WeiboLoginExtras.EXTRAS,
                 SocialAccountDialogs.WEIBO,
@@ -37,7 +37,7 @@ public final class SocialProviderConfig {
                 R.id.activity_login_weibo, 
                 "Weibo",
                 new int[] {R.id.login_choice_social_container_spacer_between_facebook_and_weibo}));
-        configsByTag.put("Google", new SocialProviderConfig(
+        configs.put("Google", new SocialProviderConfig(
                 new PlayServicesChecker(ads, context),
                 GoogleLoginExtras.EXTRAS,
                 SocialAccountDialogs.GOOGLE,
@@ -48,7 +48,7 @@ public final class SocialProviderConfig {
                 new int[] {R.id.login_choice_social_container_spacer_between_google_and_facebook}));
         // Facebook has no spacer ids, so spacer registration and hiding do nothing for it. The
         // spacers next to it belong to Weibo and Google.
-        configsByTag.put("Facebook", new SocialProviderConfig(
+        configs.put("Facebook", new SocialProviderConfig(
                 new FacebookLoginChecker(),
                 FacebookLoginExtras.EXTRAS,
                 SocialAccountDialogs.FACEBOOK,
@@ -58,7 +58,7 @@ public final class SocialProviderConfig {
                 "Facebook",
                 new int[] {}));
 
-        return new SocialProviderLookup(configsByTag);
+        return new SocialProviderLookup(configs);
     }
 
     public interface Lookup {
@@ -66,26 +66,25 @@ public final class SocialProviderConfig {
     }
 
     /**
-     * The view parameter is stored as iconId. tag is the "LoginWith..." string and label is the
-     * network name.
+     * tag is the "LoginWith..." string and label is the network name.
      */
-    private SocialProviderConfig(SocialLoginChecker loginScreen, Map<Object, Object> extras, Map<Integer, Object> viewsById, Map<Integer, Object> errorViews, String tag, int view, String label, int[] spacerIds) {
-        this.loginScreen = loginScreen;
+    private SocialProviderConfig(SocialLoginChecker checker, Map<Object, Object> extras, Map<Integer, Object> accountDialogs, Map<Integer, Object> errorDialogs, String tag, int buttonId, String label, int[] spacerIds) {
+        this.checker = checker;
         this.extras = extras;
-        this.viewsById = viewsById;
-        this.errorViews = errorViews;
+        this.accountDialogs = accountDialogs;
+        this.errorDialogs = errorDialogs;
         this.tag = tag;
-        this.iconId = view;
+        this.buttonId = buttonId;
         this.label = label;
         this.spacerIds = spacerIds;
     }
 
-    public final SocialLoginChecker loginScreen;
+    public final SocialLoginChecker checker;
     public final Map<Object, Object> extras;
-    public final Map<Integer, Object> viewsById;
-    public final Map<Integer, Object> errorViews;
+    public final Map<Integer, Object> accountDialogs;
+    public final Map<Integer, Object> errorDialogs;
     public final String tag;
     public final String label;
-    public final int iconId;
+    public final int buttonId;
     public final int[] spacerIds;
 }

@@ -54,7 +54,7 @@ public final class SocialRegisterPresenter {
         if (error != null) {
             view.showRegistrationError(error);
         } else {
-            view.showEmailDialog();
+            view.showProgressDialog();
             sessions.register(email, password, answer(false));
         }
     }
@@ -86,7 +86,7 @@ public final class SocialRegisterPresenter {
                 return;
             }
             // Ends the progress dialog
-            shown.showPasswordDialog();
+            shown.hideProgressDialog();
             if (failure != null) {
                 shown.showRegistrationError(from(failure));
             } else if (resend) {

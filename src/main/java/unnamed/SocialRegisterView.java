@@ -12,9 +12,9 @@ public interface SocialRegisterView {
 
     void close();
 
-    void showEmailDialog();
+    void showProgressDialog();
 
-    void showPasswordDialog();
+    void hideProgressDialog();
 
     void showEmailValidationDialog(String email);
 

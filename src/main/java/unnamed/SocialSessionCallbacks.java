@@ -5,11 +5,11 @@ import net.brasaro.social.SocialAuthenticator;
 final class SocialSessionCallbacks extends SocialCallbacks {
 
     private final SocialSession session;
-    private final String loginTag;
+    private final String platform;
 
     public SocialSessionCallbacks(SocialSession task, String platform) {
         this.session = task;
-        this.loginTag = platform;
+        this.platform = platform;
     }
 
     /**
@@ -18,7 +18,7 @@ final class SocialSessionCallbacks extends SocialCallbacks {
      */
     @Override
     public final void onStart() {
-        SocialAuthenticator.getInstance().register(session, this.loginTag);
+        SocialAuthenticator.getInstance().register(session, this.platform);
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class SavedTextState extends SocialCallbacks {
     }
 
     @Override
-    public final void onCreate(IntentStore intentExtras, SharedPrefs sharedPrefs) {
-        if (intentExtras != null && intentExtras.containsKey("android:viewHierarchyState")) {
+    public final void onCreate(IntentStore savedState, SharedPrefs sharedPrefs) {
+        if (savedState != null && savedState.containsKey("android:viewHierarchyState")) {
             // The saved view states are keyed by view id.
-            SparseArray<Parcelable> states = (SparseArray<Parcelable>) intentExtras.getStore("android:viewHierarchyState").get("android:views");
+            SparseArray<Parcelable> states = (SparseArray<Parcelable>) savedState.getStore("android:viewHierarchyState").get("android:views");
             String stateString = String.valueOf((TextView.SavedState) states.get(viewId));
             int start = stateString.indexOf("text=");
             // This keeps everything after "text=" and drops the final character. A state string

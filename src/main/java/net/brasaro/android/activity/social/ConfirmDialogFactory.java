@@ -29,11 +29,11 @@ public class ConfirmDialogFactory implements DialogProvider {
      * DialogActions.NONE.
      */
     @Override
-    public DialogSpec createDialog(Object info) {
+    public DialogSpec createDialog(Object key) {
   	/*
   	 * Wire up dialog callbacks
   	 */
-        if (info == UnconfirmedEmailDialog.KEY) {
+        if (key == UnconfirmedEmailDialog.KEY) {
             return new DialogActions.Builder()
                     .setPositiveListener(new OnClickListener() {
 

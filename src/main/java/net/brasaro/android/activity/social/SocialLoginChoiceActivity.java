@@ -41,7 +41,7 @@ public class SocialLoginChoiceActivity extends SkyscannerFragmentActivity implem
      * Forwards dialog providers from the login helper to this activity's addDialogProvider, so the
      * helper can register them without holding the activity itself.
      */
-    private final DialogProviderRegistrar dialogListener = new DialogProviderRegistrar() {
+    private final DialogProviderRegistrar registrar = new DialogProviderRegistrar() {
         @Override
         public void registerDialogProvider(DialogProvider provider) {
             SocialLoginChoiceActivity.this.addDialogProvider(provider);
@@ -64,14 +64,14 @@ public class SocialLoginChoiceActivity extends SkyscannerFragmentActivity implem
         final ActivityNavigator navigator = new ActivityNavigator(this, intentFactory);
 
         final SessionManager sessionManager = SocialModule.getInstance().getSessionManager();
-        final SocialLoginHelper socialLoginHelper = SocialLoginHelperFactory.create(this.getComponents(), this.dialogListener, sessionManager, toaster, this.getDialogManager(), navigator, screenVisibility);
+        final SocialLoginHelper socialLoginHelper = SocialLoginHelperFactory.create(this.getComponents(), this.registrar, sessionManager, toaster, this.getDialogManager(), navigator, screenVisibility);
         // The registry created here is used both to add providers to the helper and, through
         // LoginProviderViews, by the screen's views.
-        final LoginProviders.Registry dialogRegistry = LoginProviders.createRegistry(AdsManager.getInstance().getSettings(), this.getApplicationContext());
+        final LoginProviders.Registry providers = LoginProviders.createRegistry(AdsManager.getInstance().getSettings(), this.getApplicationContext());
         // The helper receives the providers in this order: Weibo, Google, Facebook.
-        socialLoginHelper.addProvider(dialogRegistry.get("Weibo"));
-        socialLoginHelper.addProvider(dialogRegistry.get("Google"));
-        socialLoginHelper.addProvider(dialogRegistry.get("Facebook"));
+        socialLoginHelper.addProvider(providers.get("Weibo"));
+        socialLoginHelper.addProvider(providers.get("Google"));
+        socialLoginHelper.addProvider(providers.get("Facebook"));
 
         // The string resolver goes through this activity's getString, so strings follow the
         // activity's resources and locale.
@@ -90,7 +90,7 @@ public class SocialLoginChoiceActivity extends SkyscannerFragmentActivity implem
         }, new LinkTextBuilder()));
         getComponents().add(ActionBarMenu.create(this, getSupportActionBar(), R.string.menu_my_account_login));
         getComponents().add(new CommonActivityComponent(this));
-        getComponents().add(new LoginProviderViews(dialogRegistry, screenVisibility));
+        getComponents().add(new LoginProviderViews(providers, screenVisibility));
 
         // All components are added above, so the list is complete when the base class's onCreate
         // runs.

@@ -88,7 +88,7 @@ public class SocialRegisterActivity extends SkyscannerFragmentActivity implement
 
         // Bound to the email field and shared: it is added as a component and also given to
         // RegisterDialogProvider.
-        SavedTextState stringAppender = new SavedTextState(R.id.activity_entry_email);
+        SavedTextState savedEmail = new SavedTextState(R.id.activity_entry_email);
 
         // These callbacks are used only for the unconfirmed email dialog, as ConfirmDialogFactory
         // wires. Positive asks for the confirmation email again.
@@ -105,10 +105,10 @@ public class SocialRegisterActivity extends SkyscannerFragmentActivity implement
             }
         };
         addDialogProvider(new ConfirmDialogFactory(dialogCallback));
-        addDialogProvider(new RegisterDialogProvider(presenter, screenVisibility, stringAppender));
+        addDialogProvider(new RegisterDialogProvider(presenter, screenVisibility, savedEmail));
 
         getComponents().add(screenVisibility);
-        getComponents().add(stringAppender);
+        getComponents().add(savedEmail);
         getComponents().add(new CommonActivityComponent(this));
         // The action bar cancel button and the back key both go to presenter.onCancel.
         getComponents().add(new ActionBarComponent(this, getSupportActionBar(), R.string.screen_register_title, new CancelClickListener(presenter), null));
@@ -262,12 +262,12 @@ public class SocialRegisterActivity extends SkyscannerFragmentActivity implement
     }
 
     @Override
-    public void showEmailDialog() {
+    public void showProgressDialog() {
         getDialogManager().show(RegistrationProgressDialog.KEY);
     }
 
     @Override
-    public void showPasswordDialog() {
+    public void hideProgressDialog() {
         getDialogManager().dismiss(RegistrationProgressDialog.KEY);
     }
 
