@@ -16,12 +16,12 @@ import net.brasaro.android.api.analytics.UserContext;
 final class AdvertFactory implements BannerAdvertFactory {
     final ItineraryResultsActivity activity;
 
-    AdvertFactory(ItineraryResultsActivity itineraryresultsactivity) {
-        activity = itineraryresultsactivity;
+    AdvertFactory(ItineraryResultsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final BannerAdvert create(Activity hostActivity, View view, UserContext usercontext, AdvertCallback callback) {
+    public final BannerAdvert create(Activity hostActivity, View view, UserContext userContext, AdvertCallback callback) {
         return new BannerAdvert(hostActivity, (ViewStub) view, ItineraryResultsActivity.advertPlacement, callback);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards clicks to the activity's clear-filters handler, passing along the clicked view.
  */
-final class ClearFiltersListener implements android.view.View.OnClickListener {
+final class ClearFiltersListener implements View.OnClickListener {
     final ItineraryResultsActivity activity;
 
-    ClearFiltersListener(ItineraryResultsActivity itineraryresultsactivity) {
-        activity = itineraryresultsactivity;
+    ClearFiltersListener(ItineraryResultsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.kotikan.android.ui.ReorderListView;
 import java.io.Serializable;
 
 import net.brasaro.android.FavouriteSearches;
+import net.brasaro.android.R;
 import net.brasaro.android.SearchHistory;
 import net.brasaro.android.ads.AdContainers;
 import net.brasaro.android.ads.AdController;
@@ -121,7 +122,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
             }
         }));
 
-        getComponents().add(ActionBarTitle.create(this, getSupportActionBar(), net.brasaro.android.R.string.menu_favourites));
+        getComponents().add(ActionBarTitle.create(this, getSupportActionBar(), R.string.menu_favourites));
         super.onCreate(savedInstanceState);
 
     }
@@ -145,7 +146,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
         // the current list.
         favouriteSearches.updateExpiredSearches(this);
         if (favouriteSearches.isEmpty()) {
-            ViewStub noFavouritesStub = (ViewStub) findViewById(net.brasaro.android.R.id.no_favourites_message);
+            ViewStub noFavouritesStub = (ViewStub) findViewById(R.id.no_favourites_message);
             // After the first inflate the stub leaves the hierarchy and the lookup returns null,
             // so later resumes skip it.
             if (noFavouritesStub != null) {
@@ -160,15 +161,15 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
 
     @Override
     protected final void onCreateViews() {
-        setContentView(net.brasaro.android.R.layout.activity_search_list_manager_drawer);
+        setContentView(R.layout.activity_search_list_manager_drawer);
         super.onCreateViews();
 
         getComponents().add(new FavouritesViewComponent(this));
 
-        DialogMenuItem clearDialogItem = new DialogMenuItem(net.brasaro.android.R.id.menuitem_clear_favourite_searches,
-                net.brasaro.android.R.string.favouritesearches_clear,
+        DialogMenuItem clearDialogItem = new DialogMenuItem(R.id.menuitem_clear_favourite_searches,
+                R.string.favouritesearches_clear,
                 3,
-                131072,
+                Menu.CATEGORY_SYSTEM,
                 android.R.drawable.ic_menu_delete,
                 0,
                 DialogTags.CONFIRMATION,
@@ -216,7 +217,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
         }
 
         ReorderListView listView = (ReorderListView) findViewById(android.R.id.list);
-        getSupportActionBar().setTitle(net.brasaro.android.R.string.menu_favourites);
+        getSupportActionBar().setTitle(R.string.menu_favourites);
         listView.setDropListener(this);
         listView.setDragListener(this);
         listView.setAdapter(searchListAdapter);
@@ -259,10 +260,10 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
         switch (dialogId) {
             case 1:
                 dialog = new AlertDialog.Builder(this)
-                        .setTitle(net.brasaro.android.R.string.favouritesearches_dialog_delete_title)
-                        .setMessage(net.brasaro.android.R.string.favouritesearches_dialog_delete_message)
+                        .setTitle(R.string.favouritesearches_dialog_delete_title)
+                        .setMessage(R.string.favouritesearches_dialog_delete_message)
                         .setPositiveButton(
-                                net.brasaro.android.R.string.favouritesearches_dialog_delete_ok,
+                                R.string.favouritesearches_dialog_delete_ok,
 
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -278,7 +279,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
                                     }
                                 })
                         .setNegativeButton(
-                                net.brasaro.android.R.string.favouritesearches_dialog_delete_cancel,
+                                R.string.favouritesearches_dialog_delete_cancel,
                         /* onClickListener = */null).create();
                 break;
             default:

@@ -73,7 +73,7 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
      * Opens the terms and privacy pages. Set in onCreate and used only by onClickTerms and
      * onClickPrivacy.
      */
-    private PolicyLinkOpener hostSettings;
+    private PolicyLinkOpener policyLinks;
 
     /**
      * Actions and the link opener are set up before super.onCreate, so both exist by the time the
@@ -93,7 +93,7 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
                 PageTracker.getInstance().trackPage("/info/");
             }
         });
-        hostSettings = new PolicyLinkOpener(Settings.getInstance(), new UrlOpener(this, new IntentFactory(), new UriParser()));
+        policyLinks = new PolicyLinkOpener(Settings.getInstance(), new UrlOpener(this, new IntentFactory(), new UriParser()));
         super.onCreate(savedInstanceState);
     }
 
@@ -597,11 +597,11 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
     }
 
     public void onClickTerms(View v) {
-        hostSettings.openTermsOfService();
+        policyLinks.openTermsOfService();
     }
 
     public void onClickPrivacy(View v) {
-        hostSettings.openPrivacyPolicy();
+        policyLinks.openPrivacyPolicy();
     }
 
     /**

@@ -17,28 +17,28 @@ final class JourneyLauncher implements ResultDelegate {
     final ItineraryResultsActivity activity;
     final int index;
 
-    JourneyLauncher(ItineraryResultsActivity itineraryresultsactivity, int i) {
-        activity = itineraryresultsactivity;
-        index = i;
+    JourneyLauncher(ItineraryResultsActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // The result must be a SearchEngine and creates the execution metadata. The itinerary
         // itself comes from the activity's own engine.
-        SearchEngine searchengine = (SearchEngine) obj;
+        SearchEngine engine = (SearchEngine) result;
         Itinerary itinerary = activity.searchEngine.getItinerary(index);
-        SearchResultMetadata searchresultmetadata = activity.searchService.getSearchResults().getMetadata();
+        SearchResultMetadata resultMetadata = activity.searchService.getSearchResults().getMetadata();
         // Mutates the shared results metadata to carry the current search parameters before it is
         // packed into the intent.
-        searchresultmetadata.setSearchParameters(activity.searchParameters);
-        SearchEngine.SearchExecutionMetaData parcelable = searchengine.createExecutionMetaData(itinerary, searchresultmetadata, null);
-        android.content.Intent intent = new android.content.Intent(activity, JourneyResultActivity.class);
-        intent.putExtra("EXTRA_SEARCH_EXECUTION_METADATA", parcelable);
+        resultMetadata.setSearchParameters(activity.searchParameters);
+        SearchEngine.SearchExecutionMetaData executionMetadata = engine.createExecutionMetaData(itinerary, resultMetadata, null);
+        Intent intent = new Intent(activity, JourneyResultActivity.class);
+        intent.putExtra("EXTRA_SEARCH_EXECUTION_METADATA", executionMetadata);
         intent.putExtra("EXTRA_ITINERARY_SEARCH_EXECUTION_METADATA", activity.itinerarySearchMetadata);
         intent.putExtra("EXTRA_ITINERARY", itinerary);
         intent.putExtra("EXTRA_SEARCH_PARAMETERS", activity.searchParameters);
-        intent.putExtra("EXTRA_SEARCH_RESULT_METADATA", searchresultmetadata);
+        intent.putExtra("EXTRA_SEARCH_RESULT_METADATA", resultMetadata);
         intent.putExtra("EXTRA_PASSENGERS", activity.searchParameters.getPassengers());
         ItineraryFactory.getInstance().prepare(intent);
         // Request code 1 is what the activity receives back in its result callback for this

@@ -1,11 +1,11 @@
 package net.brasaro.android.activity;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.LinearLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -129,15 +129,14 @@ public class MultipleBookingsActivity extends SkyscannerFragmentActivity impleme
     public void onBackPressed() {
         final Map<String, String> backPressedParams = new HashMap<String, String>();
         backPressedParams.put("ActivityName", "MultipleBookingsActivity");
-        // The value 2 is Configuration.ORIENTATION_LANDSCAPE, so square or undefined orientations
-        // are reported as "Not Landscape".
-        backPressedParams.put("Orientation", getResources().getConfiguration().orientation == 2 ? "Landscape" : "Not Landscape");
+        // Square or undefined orientations are reported as "Not Landscape".
+        backPressedParams.put("Orientation", getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "Landscape" : "Not Landscape");
         EventTracker.tagEvent("HardwareBackPressed", backPressedParams);
 
         // The option is handed back with any changes to its selected items made through
         // onBookingChecked, so the caller sees the user's ticks.
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("EXTRA_BOOKING_OPTION", (Serializable) bookingOption);
+        resultIntent.putExtra("EXTRA_BOOKING_OPTION", bookingOption);
         setResult(RESULT_OK, resultIntent);
         finish();
     }

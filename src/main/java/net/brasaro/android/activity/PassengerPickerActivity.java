@@ -43,13 +43,13 @@ public class PassengerPickerActivity extends SkyscannerFragmentActivity implemen
         modules().add(new PassengerTrackingModule(this));
         // Cancel path: this goes through onBackPressed, which restores the passed-in counts and
         // sets no result.
-        View.OnClickListener o = new View.OnClickListener() {
+        View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PassengerPickerActivity.this.onBackPressed();
             }
         };
-        View.OnClickListener o1 = new View.OnClickListener() {
+        View.OnClickListener doneListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Infants may equal but not exceed adults. For example, 2 adults and 2 infants
@@ -65,8 +65,6 @@ public class PassengerPickerActivity extends SkyscannerFragmentActivity implemen
                     Intent returnedIntent = new Intent();
                     returnedIntent.putExtra("EXTRA_CHOSEN_PASSENGERS", passengerArray);
                     setResult(RESULT_OK, returnedIntent);
-
-                    final UserContext context = userContext;
                     final Map<String, String> passengersParams = new HashMap<String, String>();
                     passengersParams.put("Adult Passengers", Integer.toString(passengers.getAdults()));
                     passengersParams.put("Child Passengers", Integer.toString(passengers.getChildren()));
@@ -75,7 +73,7 @@ public class PassengerPickerActivity extends SkyscannerFragmentActivity implemen
                     // For example, 2 adults, 1 child and 0 infants give "2_1_0".
                     String passengersLabel = String.format("%d_%d_%d", passengers.getAdults(), passengers.getChildren(), passengers.getInfants());
 
-                    SearchLogger.logSelection(UserContext.toLogContext(context), "Passengers", passengersLabel);
+                    SearchLogger.logSelection(UserContext.toLogContext(userContext), "Passengers", passengersLabel);
 
                     finish();
                 }
@@ -84,7 +82,7 @@ public class PassengerPickerActivity extends SkyscannerFragmentActivity implemen
 
         // Modules are added before super.onCreate. The layout is only set afterwards, so the
         // pickers can be looked up only after the base class has run.
-        modules().add(new PassengerPickerModule(this, getSupportActionBar(), R.string.passengersselector_title, o, o1));
+        modules().add(new PassengerPickerModule(this, getSupportActionBar(), R.string.passengersselector_title, cancelListener, doneListener));
 
         modules().add(new ActionBarActivityAction(this));
 
@@ -159,7 +157,7 @@ public class PassengerPickerActivity extends SkyscannerFragmentActivity implemen
         switch (id) {
             // This id must stay equal to the one passed to showDialog in the done handler.
             case 130:
-                dialog = new AlertDialog.Builder(PassengerPickerActivity.this)
+                dialog = new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.passenger_selection_moreAdultsRequired_title))
                         .setMessage(getString(R.string.passenger_selection_moreAdultsRequired_message))
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {

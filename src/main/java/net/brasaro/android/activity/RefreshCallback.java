@@ -9,8 +9,8 @@ import unnamed.Callback;
 final class RefreshCallback implements Callback {
     final ItineraryResultsActivity activity;
 
-    RefreshCallback(ItineraryResultsActivity itineraryresultsactivity) {
-        activity = itineraryresultsactivity;
+    RefreshCallback(ItineraryResultsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

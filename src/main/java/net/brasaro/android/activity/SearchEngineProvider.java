@@ -9,8 +9,8 @@ import net.brasaro.android.api.delegates.ValueProvider;
 final class SearchEngineProvider implements ValueProvider {
     final ItineraryResultsActivity activity;
 
-    SearchEngineProvider(ItineraryResultsActivity itineraryresultsactivity) {
-        activity = itineraryresultsactivity;
+    SearchEngineProvider(ItineraryResultsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ import unnamed.ActivityAction;
 final class SearchPageAction extends ActivityAction {
     final ItineraryResultsActivity activity;
 
-    SearchPageAction(ItineraryResultsActivity itineraryresultsactivity, Activity hostActivity) {
+    SearchPageAction(ItineraryResultsActivity activity, Activity hostActivity) {
         super(hostActivity);
-        activity = itineraryresultsactivity;
+        this.activity = activity;
     }
 
     @Override

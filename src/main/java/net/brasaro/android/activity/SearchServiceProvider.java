@@ -9,8 +9,8 @@ import net.brasaro.android.api.delegates.ValueProvider;
 final class SearchServiceProvider implements ValueProvider {
     final ItineraryResultsActivity activity;
 
-    SearchServiceProvider(ItineraryResultsActivity itineraryresultsactivity) {
-        activity = itineraryresultsactivity;
+    SearchServiceProvider(ItineraryResultsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

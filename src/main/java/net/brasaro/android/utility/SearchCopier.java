@@ -12,7 +12,7 @@ public final class SearchCopier {
             new Transformer<Search, Search>() {
                 @Override
                 public final Search transform(Search search) {
-                    return (Search) search.copy();
+                    return search.copy();
                 }
             };
 

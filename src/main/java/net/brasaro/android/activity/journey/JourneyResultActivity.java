@@ -190,7 +190,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
     private Bundle dialogBundle = null;
     private SearchServiceConnector searchService;
     private SearchEngine searchEngine;
-    private AdvertsPresenter advertsView;
+    private AdvertsPresenter advertsPresenter;
     private AdvertController advertController;
     private Menu optionsMenu;
     private MenuItem shareMenuItem;
@@ -218,10 +218,10 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
      * Declared before spinnerAdapterFactory because field initializers run in order; listed after
      * it, the factory would receive null.
      */
-    private final ItineraryBuilder searchDataSource = new ItineraryOptionMapper(new DeviceInfo(),
+    private final ItineraryBuilder itineraryBuilder = new ItineraryOptionMapper(new DeviceInfo(),
             ConfigProvider.getInstance());
     private SpinnerAdapterFactory spinnerAdapterFactory = new SpinnerAdapterFactory(this, new OptionLabelFormatter(),
-            searchDataSource);
+            itineraryBuilder);
 
     @Override
     protected final Runnable createPageViewRunnable() {
@@ -311,7 +311,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         AppSettings app = SettingsProvider.getInstance();
         JourneyChinaViewFactory viewFactory = new JourneyChinaViewFactory(this, passengers, search.getCabinClass(),
                 this);
-        BookingOptionsBuilder bookingOptionsBuilder = new BookingOptionsBuilder(searchDataSource, filter,
+        BookingOptionsBuilder bookingOptionsBuilder = new BookingOptionsBuilder(itineraryBuilder, filter,
                 new ResourceWrapper(getResources()));
         ResultsController controller;
         // China gets its own controller, selected from the app settings country. The layout for
@@ -339,14 +339,13 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
                                 AdvertParams.create(this),
                                 ConfigProvider.getInstance()));
         ViewGroup adContainer = AdvertLayouts.getContainer(this);
-        AdvertContainer wrapper = new AdvertContainer(adContainer);
-        advertsView = new AdvertsPresenter(wrapper, ConfigProvider.getInstance(),
+        advertsPresenter = new AdvertsPresenter(new AdvertContainer(adContainer), ConfigProvider.getInstance(),
                 new AppContextProvider(getApplicationContext()),
                 new DeviceInfo());
 
         // This class's bindViews reads advertController.isActive(), so the advert controller is
         // created above, before any binding.
-        advertsView.attach(advertController, findViewById(R.id.adverts_frame_delineator));
+        advertsPresenter.attach(advertController, findViewById(R.id.adverts_frame_delineator));
         progressView = findViewById(R.id.journey_results_progress);
         controller.bindViews();
         // Last, because it uses the presenter and the views bound just before.
@@ -452,9 +451,9 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
 
         getPlugins().add(
                 ActivityPluginFactory.create(this, ItineraryFactory.getInstance(), new AnalyticsProvider().get(),
-                        JourneyResultActivity.this.bookingPanelContext));
+                        bookingPanelContext));
 
-        DrawerActionHandler drawerActionHandler = new DrawerActionHandler(JourneyResultActivity.this,
+        DrawerActionHandler drawerActionHandler = new DrawerActionHandler(this,
                 ItineraryFactory.getInstance());
         getPlugins().add(drawerActionHandler);
         getPlugins().add(new SupportPlugin(this));
@@ -518,7 +517,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         // both do nothing.
         this.optionsMenu = menu;
         // Add the advert items to the action bar
-        advertsView.addMenuItems(advertController, menu, this);
+        advertsPresenter.addMenuItems(advertController, menu, this);
 
         return true;
     }
@@ -591,8 +590,8 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
                     // Booking states are replaced in place, not by swapping the object, so the
                     // option inside journeyResult's list sees the change too. With no selected
                     // option, the returned states are dropped.
-                    selectedOption.getBookingStates().clear();
-                    selectedOption.getBookingStates().addAll(bookingOption.getBookingStates());
+                    selectedOption.getSelectedItems().clear();
+                    selectedOption.getSelectedItems().addAll(bookingOption.getSelectedItems());
                 }
             }
             break;
@@ -720,7 +719,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         bookingAgentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public final void onItemSelected(AdapterView<?> adapter, View selectedView, int position,
+            public final void onItemSelected(AdapterView<?> parent, View selectedView, int position,
                     long id) {
                 if (selectedView != null) {
                     // The option index comes from the row view's tag, not from position, and the
@@ -741,7 +740,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
             }
 
             @Override
-            public final void onNothingSelected(AdapterView<?> arg0) {
+            public final void onNothingSelected(AdapterView<?> parent) {
                 // ignore
 
             }
@@ -841,9 +840,8 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         String to = itinerary.getRoute().getDestination().getDisplayName();
 
         // Email subject
-        String webText = getResources().getString(R.string.emailshare_heading);
         // The subject template takes origin then destination display names.
-        final String emailSubject = String.format(webText, from, to);
+        final String emailSubject = String.format(getResources().getString(R.string.emailshare_heading), from, to);
 
         // Build links to the listing
         final ConfigProvider config = ConfigProvider.getInstance();
@@ -852,28 +850,26 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
                 config, linkParams, UrlBuilder.getInstance());
 
         // Email body
-        JourneySearchResult journeySearchResult = journeyResult;
-
         StringBuilder journeyDetails = new StringBuilder();
         // With no outbound segments the details are left empty. That drops the return legs and the
         // price, cabin and passenger lines too.
-        if (journeySearchResult.getOutboundSegments().size() > 0) {
+        if (journeyResult.getOutboundSegments().size() > 0) {
             journeyDetails.append("------------------------------------------------").append("\n");
             journeyDetails.append(getString(R.string.emailshare_departure)).append("\n");
             journeyDetails.append("------------------------------------------------");
 
-            for (ItinerarySeg segment : journeySearchResult.getOutboundSegments()) {
+            for (ItinerarySeg segment : journeyResult.getOutboundSegments()) {
                 journeyDetails.append("\n\n");
                 appendSegment(journeyDetails, segment);
             }
 
             // The return section is added only for results that have inbound segments.
-            if (journeySearchResult.getInboundSegments().size() > 0) {
+            if (journeyResult.getInboundSegments().size() > 0) {
                 journeyDetails.append("\n\n");
                 journeyDetails.append("------------------------------------------------").append("\n");
                 journeyDetails.append(getString(R.string.emailshare_return)).append("\n");
                 journeyDetails.append("------------------------------------------------");
-                for (ItinerarySeg segment : journeySearchResult.getInboundSegments()) {
+                for (ItinerarySeg segment : journeyResult.getInboundSegments()) {
                     journeyDetails.append("\n\n");
                     appendSegment(journeyDetails, segment);
                 }
@@ -1069,11 +1065,9 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
 
                 if (searchExecutionMetadata == null) {
                     // No search has been executed yet, so the search is issued below
-                    String tag = TAG;
                 } else if (loading || searchEngine.attach(searchExecutionMetadata.getId(), this)) {
                     // The search session is still usable; refresh it if the itinerary session is no longer active
                     if (!searchEngine.isSessionActive(itinerarySearchMetadata.getId())) {
-                        String tag = TAG;
                         refreshSearchSession(estimatedSearchExpiryTime);
                     }
                     // Only a finished search whose attach fails falls past this return and
@@ -1097,7 +1091,6 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
 
                 // If the search session has expired, refresh it with the expiry time from the server.
                 if (exception.getReason().equals(ServerRequestException.Reason.SearchSessionExpired)) {
-                    String tag = TAG;
 
                     Calendar now = CalendarFactory.getInstance();
 
@@ -1114,8 +1107,6 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
                 } else {
                     // Display an error dialog corresponding to exceptionReason
                     serverErrorHandler.showDialogForReason(exception.getReason());
-                    String tag = TAG;
-                    new StringBuilder("Server error ").append(exception.getStatusCode()).append(" reason ").append(exception.getReason());
                 }
             }
         });
@@ -1132,7 +1123,6 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
     @Override
     public final void onSearchResult(final SearchResult result,
             SearchEngine.SearchExecutionMetaData metaData) {
-        String tag = TAG;
         // The cast throws ClassCastException for any other result type. isSupported below accepts
         // only JourneySearchResult.
         runOnUiThread(new Runnable() {
@@ -1205,7 +1195,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
 
             if (!containsShareMenuItem) {
                 shareMenuItem =
-                        optionsMenu.add(131072, R.id.menuitem_share, 1,
+                        optionsMenu.add(Menu.CATEGORY_SYSTEM, R.id.menuitem_share, 1,
                                 R.string.journey_share);
                 shareMenuItem.setIcon(R.drawable.ic_menu_share);
                 // When the in-layout share button is hidden, the menu item is always shown in the
@@ -1223,10 +1213,10 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
     }
 
     @Override
-    public final void onOptionSelected(BookingOptionItem selectedOption) {
-        if (selectedOption != null) {
+    public final void onOptionSelected(BookingOptionItem option) {
+        if (option != null) {
             // Update selected booking option
-            final int optionIndex = selectedOption.index;
+            final int optionIndex = option.index;
             // Needs a non-null journeyResult and an index inside its options. The option is
             // selected before booking so the booking uses it.
             selectOption(journeyResult.getOptions().get(optionIndex));

@@ -39,10 +39,6 @@ public final class ItineraryOption implements Serializable {
         return selectedItems;
     }
 
-    public final List<ItineraryBookingItem> getBookingStates() {
-        return getSelectedItems();
-    }
-
     public final float getPrice() {
         float price = 0;
         for (ItineraryBookingItem item : bookingItems) {
