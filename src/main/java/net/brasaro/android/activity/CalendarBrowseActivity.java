@@ -21,9 +21,9 @@ public class CalendarBrowseActivity extends DestinationBrowseActivity {
     @Override
     void showChoices() {
         final SearchDateRange dates = SearchDateRange.of(this, search);
-        String datesText = getString(R.string.search_outbound_format, dates.returnDateHintText);
-        if (dates.returnDateEditText.length() > 0) {
-            datesText += "\n" + getString(R.string.search_inbound_format, dates.returnDateEditText);
+        String datesText = getString(R.string.search_outbound_format, dates.outboundText);
+        if (dates.inboundText.length() > 0) {
+            datesText += "\n" + getString(R.string.search_inbound_format, dates.inboundText);
         }
         ((TextView) findViewById(R.id.browse_dates)).setText(datesText);
         final DatePicker outbound = (DatePicker) findViewById(R.id.browse_outbound);

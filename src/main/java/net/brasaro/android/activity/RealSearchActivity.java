@@ -104,9 +104,9 @@ public class RealSearchActivity extends SkyscannerFragmentActivity {
     private void showSearch() {
         SearchRoute.show(search, originView, destinationView);
         final SearchDateRange dates = SearchDateRange.of(this, search);
-        outboundDateView.setText(getString(R.string.search_outbound_format, dates.returnDateHintText));
-        inboundDateView.setText(getString(R.string.search_inbound_format, dates.returnDateEditText));
-        inboundDateView.setVisibility(dates.returnDateEditText.length() == 0 ? View.GONE : View.VISIBLE);
+        outboundDateView.setText(getString(R.string.search_outbound_format, dates.outboundText));
+        inboundDateView.setText(getString(R.string.search_inbound_format, dates.inboundText));
+        inboundDateView.setVisibility(dates.inboundText.length() == 0 ? View.GONE : View.VISIBLE);
 
         passengersView.setText(DisplayFormatter.formatPassengers(this, search.getPassengers()));
         cabinClassView.setText(search.getCabinClass().getLabelResId());

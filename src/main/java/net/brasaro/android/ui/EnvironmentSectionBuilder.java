@@ -31,7 +31,7 @@ public final class EnvironmentSectionBuilder {
     private final Map<String, String> urlsByKey;
 
     SectionListItem selectedItem;
-    private final String currentKey;
+    private final String currentUrl;
 
     public EnvironmentSectionBuilder(final EnvironmentListener listener, final RemoteConfig remoteConfig) {
         this.listener = listener;
@@ -42,7 +42,7 @@ public final class EnvironmentSectionBuilder {
         urlsByKey = new HashMap<String, String>();
         // Read once. Later setConfigUrl calls do not change it, so selectedItem reflects only the
         // state at construction.
-        currentKey = remoteConfig.getConfigUrl();
+        currentUrl = remoteConfig.getConfigUrl();
 
         final String productionURL = ApiSettings.getInstance().getRemoteConfigUrl();
 
@@ -57,7 +57,7 @@ public final class EnvironmentSectionBuilder {
         urlsByKey.put(productionURL, productionURL);
         // If several rows match the current URL, the last one added wins, because each match
         // overwrites selectedItem.
-        if (productionURL.equals(currentKey)) {
+        if (productionURL.equals(currentUrl)) {
             selectedItem = productionItem;
         }
 
@@ -111,7 +111,7 @@ public final class EnvironmentSectionBuilder {
         itemsByKey.put(title, item);
         items.add(item);
         urlsByKey.put(title, url);
-        if (url.equals(currentKey)) {
+        if (url.equals(currentUrl)) {
             selectedItem = item;
         }
     }
@@ -127,23 +127,23 @@ public final class EnvironmentSectionBuilder {
     }
 
     private void addCustomItem(String customEnvironment) {
-        final SectionListItem changeEntry = new SectionListItem(customEnvironment, SectionListItem.ViewType.ListCell);
-        items.add(changeEntry);
-        itemsByKey.put(customEnvironment, changeEntry);
+        final SectionListItem item = new SectionListItem(customEnvironment, SectionListItem.ViewType.ListCell);
+        items.add(item);
+        itemsByKey.put(customEnvironment, item);
         urlsByKey.put(customEnvironment, customEnvironment);
-        if (customEnvironment.equals(currentKey)) {
-            selectedItem = changeEntry;
+        if (customEnvironment.equals(currentUrl)) {
+            selectedItem = item;
         }
     }
 
     /**
      * The argument must be a row's display text. Unknown text gives a null URL and index -1.
      */
-    public final void onItemSelected(String string) {
-        final String url = urlsByKey.get(string);
+    public final void onItemSelected(String text) {
+        final String url = urlsByKey.get(text);
         remoteConfig.setConfigUrl(url);
 
-        final SectionListItem item = itemsByKey.get(string);
+        final SectionListItem item = itemsByKey.get(text);
         final int index = items.indexOf(item);
 
         this.listener.onItemChanged(index);

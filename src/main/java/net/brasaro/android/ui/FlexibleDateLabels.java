@@ -6,7 +6,7 @@ import net.brasaro.android.api.model.destinations.FlexibleDateSkyscanner;
 
 /**
  * Works out the date field labels and hint indexes from a Search. A null search gives defaultIndex
- * for both hints, inboundLabel as the edit text, outboundLabel as the hint, and no offset.
+ * for both hints, outboundLabel and inboundLabel as the texts, and no offset.
  */
 public final class FlexibleDateLabels {
     private final int defaultIndex;
@@ -24,39 +24,39 @@ public final class FlexibleDateLabels {
     }
 
     public final SearchDateRange createParams(final Search search) {
-        int toDateHintIndex = defaultIndex;
-        int dateEditHintIndex = defaultIndex;
-        String returnDateEditText = inboundLabel;
-        String returnDateHintText = outboundLabel;
+        int inboundHintIndex = defaultIndex;
+        int outboundHintIndex = defaultIndex;
+        String inboundText = inboundLabel;
+        String outboundText = outboundLabel;
         boolean isOffsetDisplayed = false;
 
         if (search != null) {
             FlexibleDateSkyscanner outboundDate = search.getOutboundDate();
             FlexibleDateSkyscanner inboundDate = search.getInboundDate();
             if (!search.isReturn()) {
-                returnDateEditText = "";
+                inboundText = "";
             }
 
             // Only one hint index becomes flexible. A flexible outbound date wins over a flexible
             // inbound date.
             if (outboundDate != null && outboundDate.isFlexible()) {
-                dateEditHintIndex = flexibleIndex;
+                outboundHintIndex = flexibleIndex;
             } else if (inboundDate != null && inboundDate.isFlexible()) {
-                toDateHintIndex = flexibleIndex;
+                inboundHintIndex = flexibleIndex;
             }
 
-            // A fixed outbound date replaces the hint with its formatted value. The offset is
+            // A fixed outbound date replaces its label with its formatted value. The offset is
             // shown only for return trips.
             if (outboundDate != null && !outboundDate.isFlexible()) {
-                returnDateHintText = dateFormatter.convert(outboundDate);
+                outboundText = dateFormatter.convert(outboundDate);
                 isOffsetDisplayed = search.isReturn(); // Only show offset for return trip
             }
 
             if (inboundDate != null && !inboundDate.isFlexible() && search.isReturn()) {
-                returnDateEditText = dateFormatter.convert(inboundDate);
+                inboundText = dateFormatter.convert(inboundDate);
             }
         }
 
-        return new SearchDateRange(isOffsetDisplayed, returnDateEditText, returnDateHintText, toDateHintIndex, dateEditHintIndex);
+        return new SearchDateRange(isOffsetDisplayed, inboundText, outboundText, inboundHintIndex, outboundHintIndex);
     }
 }

@@ -10,31 +10,31 @@ import java.util.List;
 public final class ItemArranger {
     public final List<ListEntry> arrange(final List<ListEntry> items) {
 
-        final List<ListEntry> startQuestions = new LinkedList<ListEntry>();
-        final List<ListEntry> endQuestionsOnPage = new LinkedList<ListEntry>();
+        final List<ListEntry> arranged = new LinkedList<ListEntry>();
+        final List<ListEntry> unpinned = new LinkedList<ListEntry>();
         for (ListEntry item : items) {
             if (item.pinned) {
-                startQuestions.add(item);
+                arranged.add(item);
             } else {
-                endQuestionsOnPage.add(item);
+                unpinned.add(item);
             }
         }
         // The groups must be merged before the separator search, which looks for the first
         // unpinned index in the combined list.
-        startQuestions.addAll(endQuestionsOnPage);
+        arranged.addAll(unpinned);
 
         // Insert the separator before the first entry that is not pinned
-        for (int i = 0; i < startQuestions.size(); i++) {
-            if (!startQuestions.get(i).pinned) {
-                startQuestions.add(i, ListEntry.OTHERS_HEADER);
+        for (int i = 0; i < arranged.size(); i++) {
+            if (!arranged.get(i).pinned) {
+                arranged.add(i, ListEntry.OTHERS_HEADER);
                 break;
             }
         }
 
         // If the list begins with a pinned entry, add the header before it.
-        if (!startQuestions.isEmpty() && (startQuestions.get(0)).pinned) {
-            startQuestions.add(0, ListEntry.PINNED_HEADER);
+        if (!arranged.isEmpty() && arranged.get(0).pinned) {
+            arranged.add(0, ListEntry.PINNED_HEADER);
         }
-        return startQuestions;
+        return arranged;
     }
 }

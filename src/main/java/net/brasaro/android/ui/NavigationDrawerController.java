@@ -1,6 +1,5 @@
 package net.brasaro.android.ui;
 
-import android.app.Activity;
 import android.content.res.Configuration;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.view.GravityCompat;
@@ -63,8 +62,8 @@ public class NavigationDrawerController extends SocialCallbacks implements Drawe
     }
 
     @Override
-    public final void onCreate(final IntentStore intentStore, final SharedPrefs savedPrefs) {
-        super.onCreate(intentStore, savedPrefs);
+    public final void onCreate(final IntentStore intentStore, final SharedPrefs extras) {
+        super.onCreate(intentStore, extras);
         // Only restore the visibility when there is saved state.
         if (intentStore != null) {
             // A store without the key restores visible items.
@@ -74,20 +73,18 @@ public class NavigationDrawerController extends SocialCallbacks implements Drawe
 
     @Override
     public final void onPrepareOptionsMenu(final Menu menu) {
-        final boolean visible = actionItemsVisible;
         for (int i = 0; i < menu.size(); i++) {
-            menu.getItem(i).setVisible(visible);
+            menu.getItem(i).setVisible(actionItemsVisible);
         }
 
-        final boolean customViewVisible = actionItemsVisible;
         // The custom view follows the same flag. It is null when the action bar has no custom
         // view.
-        final View findViewById = activity.getSupportActionBar().getCustomView();
-        if (findViewById != null) {
-            if (customViewVisible) {
-                findViewById.setVisibility(View.VISIBLE);
+        final View customView = activity.getSupportActionBar().getCustomView();
+        if (customView != null) {
+            if (actionItemsVisible) {
+                customView.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(View.GONE);
+                customView.setVisibility(View.GONE);
             }
         }
     }
@@ -141,11 +138,8 @@ public class NavigationDrawerController extends SocialCallbacks implements Drawe
     @Override
     public final void onContentChanged() {
         // Set up the ListView buttons
-        Activity activity1 = activity;
-        final int viewResId = menuResId;
-
-        final ListView drawerList = (ListView) activity1.findViewById(R.id.drawer_menu_list);
-        menuAdapter = new DrawerMenuAdapter(activity1, viewResId);
+        final ListView drawerList = (ListView) activity.findViewById(R.id.drawer_menu_list);
+        menuAdapter = new DrawerMenuAdapter(activity, menuResId);
         drawerList.setAdapter(menuAdapter);
         drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -167,9 +161,9 @@ public class NavigationDrawerController extends SocialCallbacks implements Drawe
         DrawerHelper drawerHelper;
         final DrawerLayout.DrawerListener drawerListener;
 
-        if (DrawerExemptActivities.activities.contains(activity1.getClass())) {
+        if (DrawerExemptActivities.activities.contains(activity.getClass())) {
             final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                    activity1,       /* host Activity */
+                    activity,       /* host Activity */
                     drawerLayout,      /* DrawerLayout object */
                     R.drawable.ic_drawer,    /* nav drawer image to replace 'Up' caret */
                     R.string.activity_search_drawer_message_open, /* "open drawer" description for accessibility */

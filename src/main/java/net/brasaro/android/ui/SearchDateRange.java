@@ -16,18 +16,18 @@ import unnamed.DateUtils;
  */
 public final class SearchDateRange {
     public final boolean isOffsetDisplayed;
-    public final String returnDateEditText;
-    public final String returnDateHintText;
-    public final int toDateHintIndex;
-    public final int dateEditHintIndex;
+    public final String inboundText;
+    public final String outboundText;
+    public final int inboundHintIndex;
+    public final int outboundHintIndex;
 
-    public SearchDateRange(boolean isOffsetDisplayed, String returnDateEditText, String returnDateHintText,
-            int toDateHintIndex, int dateEditHintIndex) {
+    public SearchDateRange(boolean isOffsetDisplayed, String inboundText, String outboundText,
+            int inboundHintIndex, int outboundHintIndex) {
         this.isOffsetDisplayed = isOffsetDisplayed;
-        this.returnDateEditText = returnDateEditText;
-        this.returnDateHintText = returnDateHintText;
-        this.toDateHintIndex = toDateHintIndex;
-        this.dateEditHintIndex = dateEditHintIndex;
+        this.inboundText = inboundText;
+        this.outboundText = outboundText;
+        this.inboundHintIndex = inboundHintIndex;
+        this.outboundHintIndex = outboundHintIndex;
     }
 
     public static SearchDateRange of(Context context, Search search) {
@@ -35,7 +35,7 @@ public final class SearchDateRange {
         // Search dates are midnight in the app's date zone, so they are shown in it too.
         dateFormat.setTimeZone(DateUtils.getTimeZone());
         String any = context.getString(R.string.search_date_any);
-        // The outbound date is the hint text, the return date the edit text, empty for a one-way search.
+        // The return date is empty for a one-way search.
         return new FlexibleDateLabels(0, 1, any, any, new Converter<FlexibleDateSkyscanner, String>() {
             @Override
             public final String convert(FlexibleDateSkyscanner date) {

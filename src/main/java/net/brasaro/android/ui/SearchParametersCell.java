@@ -67,9 +67,9 @@ public class SearchParametersCell extends LinearLayout {
                 name(search.getDestinationPlace())));
 
         SearchDateRange dates = SearchDateRange.of(context, search);
-        datesView.setText(dates.returnDateEditText.length() == 0 ? dates.returnDateHintText
-                : context.getString(R.string.favouritesearches_dates_format, dates.returnDateHintText,
-                        dates.returnDateEditText));
+        datesView.setText(dates.inboundText.length() == 0 ? dates.outboundText
+                : context.getString(R.string.favouritesearches_dates_format, dates.outboundText,
+                        dates.inboundText));
 
         passengersView.setText(DisplayFormatter.formatPassengers(context, search.getPassengers()));
     }

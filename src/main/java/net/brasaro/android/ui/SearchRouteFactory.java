@@ -60,12 +60,12 @@ public final class SearchRouteFactory {
         return new SearchRoute(originText, destinationText, originIndex, destinationIndex);
     }
 
-    // Node type 17 shows the empty label, node types 12 and 11 their name, all others their node code
+    // Everywhere shows the empty label, countries and cities their name, all others their node code
     private String formatPlace(final Place place) {
         final String label;
-        if (place == null || place.nodeType == 17) {
+        if (place == null || place.nodeType == Place.EVERYWHERE) {
             label = this.emptyLabel;
-        } else if (place.nodeType == 12 || place.nodeType == 11) {
+        } else if (place.nodeType == Place.COUNTRY || place.nodeType == Place.CITY) {
             label = this.nameFormatter.convert(place);
         } else {
             // nodeFormat is a String.format pattern that receives nodeCode as its only argument.

@@ -19,7 +19,7 @@ public class VerticalTextView extends TextView {
 
     private static final String TAG = LogTags.create("flightapp", VerticalTextView.class);
 
-    private final Rect track_bounds = new Rect();
+    private final Rect textBounds = new Rect();
 
     private final int padding;
     /**
@@ -80,24 +80,24 @@ public class VerticalTextView extends TextView {
         textPaint.setColor(getTextColors().getDefaultColor());
 
         String text = super.getText().toString();
-        textPaint.getTextBounds(text, 0, text.length(), track_bounds);
+        textPaint.getTextBounds(text, 0, text.length(), textBounds);
 
         // The usable length is the view height less 5dp of padding at each end.
         int maxWidth = measuredHeight - padding * 2;
 
         // Shrink the text until it fits the available length, or has no width left to shrink
-        while (track_bounds.width() > 0 && maxWidth < track_bounds.width()) {
+        while (textBounds.width() > 0 && maxWidth < textBounds.width()) {
             // getPaint is the view's own paint, so the reduced size stays for later draws and for
             // the view's text.
             textPaint.setTextSize(textPaint.getTextSize() - 1);
-            textPaint.getTextBounds(text, 0, text.length(), track_bounds);
+            textPaint.getTextBounds(text, 0, text.length(), textBounds);
         }
 
         // Draw the text
         canvas.drawText(
             text,
-            (measuredHeight - track_bounds.width()) / 2,
-            (track_bounds.height() - measuredWidth) / 2,
+            (measuredHeight - textBounds.width()) / 2,
+            (textBounds.height() - measuredWidth) / 2,
             textPaint);
 
         canvas.restore();

@@ -79,16 +79,16 @@ public class SearchFieldsTest {
     @Test
     public void fixedReturnDatesShowBothDatesAndTheOffset() {
         SearchDateRange range = dates.createParams(search(HEATHROW, LONDON, day(0), day(7)));
-        assertEquals("day 20454", range.returnDateHintText);
-        assertEquals("day 20461", range.returnDateEditText);
+        assertEquals("day 20454", range.outboundText);
+        assertEquals("day 20461", range.inboundText);
         assertTrue(range.isOffsetDisplayed);
-        assertEquals(0, range.dateEditHintIndex + range.toDateHintIndex);
+        assertEquals(0, range.outboundHintIndex + range.inboundHintIndex);
     }
 
     @Test
     public void oneWaySearchesClearTheReturnFieldAndHideTheOffset() {
         SearchDateRange range = dates.createParams(search(HEATHROW, LONDON, day(0), null));
-        assertEquals("", range.returnDateEditText);
+        assertEquals("", range.inboundText);
         assertFalse(range.isOffsetDisplayed);
     }
 
@@ -96,20 +96,20 @@ public class SearchFieldsTest {
     public void aFlexibleOutboundDateWinsTheFlexibleHint() {
         FlexibleDateSkyscanner month = new FlexibleDateSkyscanner(FlexibleWindow.WindowMonth, DAY);
         SearchDateRange range = dates.createParams(search(HEATHROW, LONDON, month, month));
-        assertEquals(5, range.dateEditHintIndex);
-        assertEquals(0, range.toDateHintIndex);
-        assertEquals("flexible dates keep the labels", "Depart", range.returnDateHintText);
-        assertEquals("Return", range.returnDateEditText);
+        assertEquals(5, range.outboundHintIndex);
+        assertEquals(0, range.inboundHintIndex);
+        assertEquals("flexible dates keep the labels", "Depart", range.outboundText);
+        assertEquals("Return", range.inboundText);
 
         SearchDateRange inboundOnly = dates.createParams(search(HEATHROW, LONDON, day(0), month));
-        assertEquals(5, inboundOnly.toDateHintIndex);
+        assertEquals(5, inboundOnly.inboundHintIndex);
     }
 
     @Test
     public void noSearchGivesTheDefaults() {
         SearchDateRange range = dates.createParams(null);
-        assertEquals("Return", range.returnDateEditText);
-        assertEquals("Depart", range.returnDateHintText);
+        assertEquals("Return", range.inboundText);
+        assertEquals("Depart", range.outboundText);
         assertFalse(range.isOffsetDisplayed);
     }
 }

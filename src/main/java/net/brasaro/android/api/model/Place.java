@@ -22,10 +22,10 @@ public final class Place implements Serializable {
 
     // Node types, as stored in the database. SearchRouteFactory shows airports by code, cities
     // and countries by name, and everywhere as its empty label.
-    static final int AIRPORT = 10;
-    static final int CITY = 11;
-    static final int COUNTRY = 12;
-    static final int EVERYWHERE = 17;
+    public static final int AIRPORT = 10;
+    public static final int CITY = 11;
+    public static final int COUNTRY = 12;
+    public static final int EVERYWHERE = 17;
 
     private static final String EVERYWHERE_CODE = "EVERYWHERE";
     private static final String FALLBACK_LANGUAGE = "en";
