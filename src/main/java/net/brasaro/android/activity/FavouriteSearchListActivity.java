@@ -103,7 +103,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
     protected void onCreate(final Bundle savedInstanceState) {
         // Registered before super.onCreate, so the confirmation dialog can be built during
         // base-class creation.
-        registerDialog(new DialogRegistration(DialogTags.CONFIRMATION, new ValueProvider() {
+        addDialogProvider(new DialogRegistration(DialogTags.CONFIRMATION, new ValueProvider() {
             @Override
             public final Object get() {
                 return new ConfirmationDialog.Builder().setPositiveListener(new DialogInterface.OnClickListener() {
@@ -183,7 +183,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
                         return !favouriteSearchesCopy.isEmpty();
                     }
                 });
-        getComponents().add(new DialogMenuComponent(getDialogController(), clearDialogItem));
+        getComponents().add(new DialogMenuComponent(getDialogManager(), clearDialogItem));
 
         searchListAdapter = new SearchListAdapter(searchCellListener, new SearchParametersCell.ItemMapper() {
             @Override

@@ -81,12 +81,12 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getActionRegistry().add(ActionBarTitleAction.create(this, getSupportActionBar(), R.string.menu_about));
+        getComponents().add(ActionBarTitleAction.create(this, getSupportActionBar(), R.string.menu_about));
 
-        getActionRegistry().add(new HomeAction(this));
-        getActionRegistry().add(new SettingsAction(this));
+        getComponents().add(new HomeAction(this));
+        getComponents().add(new SettingsAction(this));
         // Records the /info/ page view from onActivityShown, after the base action's own handling.
-        getActionRegistry().add(new ActivityAction(this) {
+        getComponents().add(new ActivityAction(this) {
             @Override
             public final void onActivityShown() {
                 super.onActivityShown();

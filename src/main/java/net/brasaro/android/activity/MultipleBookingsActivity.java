@@ -60,15 +60,15 @@ public class MultipleBookingsActivity extends SkyscannerFragmentActivity impleme
         // runs, and the drawer and page-view modules after it, so this order decides which modules
         // exist while the base class creates itself.
         setContentView(R.layout.activity_multiple_bookings_drawer);
-        modules().add(new NavigatorModule(new ActivityNavigator(this, new IntentFactory())));
+        getComponents().add(new NavigatorModule(new ActivityNavigator(this, new IntentFactory())));
 
-        modules().add(new AnalyticsModule(this, AppSettings.getInstance(), ApiConfiguration.getInstance()));
-        modules().add(ActionBarModuleFactory.create(this, getSupportActionBar(), R.string.menu_search));
+        getComponents().add(new AnalyticsModule(this, AppSettings.getInstance(), ApiConfiguration.getInstance()));
+        getComponents().add(ActionBarModuleFactory.create(this, getSupportActionBar(), R.string.menu_search));
 
         super.onCreate(savedInstanceState);
 
-        modules().add(new DrawerModule(this));
-        modules().add(new PageViewModule(this));
+        getComponents().add(new DrawerModule(this));
+        getComponents().add(new PageViewModule(this));
 
         Intent intent = getIntent();
 

@@ -40,7 +40,7 @@ public class PassengerPickerActivity extends SkyscannerFragmentActivity implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        modules().add(new PassengerTrackingModule(this));
+        getComponents().add(new PassengerTrackingModule(this));
         // Cancel path: this goes through onBackPressed, which restores the passed-in counts and
         // sets no result.
         View.OnClickListener cancelListener = new View.OnClickListener() {
@@ -82,9 +82,9 @@ public class PassengerPickerActivity extends SkyscannerFragmentActivity implemen
 
         // Modules are added before super.onCreate. The layout is only set afterwards, so the
         // pickers can be looked up only after the base class has run.
-        modules().add(new PassengerPickerModule(this, getSupportActionBar(), R.string.passengersselector_title, cancelListener, doneListener));
+        getComponents().add(new PassengerPickerModule(this, getSupportActionBar(), R.string.passengersselector_title, cancelListener, doneListener));
 
-        modules().add(new ActionBarActivityAction(this));
+        getComponents().add(new ActionBarActivityAction(this));
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.passenger_picker);

@@ -16,10 +16,8 @@ import com.kotikan.util.LogTags;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasaro.android.ui.dialog.DialogController;
 import net.brasaro.android.ui.dialog.DialogManager;
 import net.brasaro.android.ui.dialog.DialogProvider;
-import net.brasaro.android.ui.dialog.DialogRegistration;
 
 import unnamed.IntentStore;
 import unnamed.SocialCallbacks;
@@ -114,32 +112,12 @@ public class SkyscannerFragmentActivity extends SherlockFragmentActivity {
         return components;
     }
 
-    public List<SocialCallbacks> modules() {
-        return components;
-    }
-
-    public List<SocialCallbacks> getActionRegistry() {
-        return components;
-    }
-
-    public List<SocialCallbacks> getPlugins() {
-        return components;
-    }
-
     public DialogManager getDialogManager() {
-        return dialogManager;
-    }
-
-    public DialogController getDialogController() {
         return dialogManager;
     }
 
     public void addDialogProvider(final DialogProvider provider) {
         dialogManager.addProvider(provider);
-    }
-
-    public void registerDialog(final DialogRegistration registration) {
-        dialogManager.addProvider(registration);
     }
 
     @Override

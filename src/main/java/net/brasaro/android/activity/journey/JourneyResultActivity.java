@@ -332,7 +332,7 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         advertController = AdvertControllerFactory
                 .getInstance()
                 .create(
-                        getPlugins(),
+                        getComponents(),
                         this,
                         bookingPanelContext,
                         AdvertControllerFactory.createParams(this, search, UserContextMapper.map(bookingPanelContext),
@@ -434,29 +434,29 @@ public class JourneyResultActivity extends SkyscannerFragmentActivity implements
         int layout = LocalizedStrings.getCountry().equalsIgnoreCase("CN") ? R.layout.activity_journey_results_china_drawer
                 : R.layout.activity_journey_results_drawer;
         ActivityPlugin viewRegistry = new ViewRegistry(this, layout);
-        getPlugins().add(viewRegistry);
+        getComponents().add(viewRegistry);
 
-        getPlugins().add(new ActivityAction(this) {
+        getComponents().add(new ActivityAction(this) {
             @Override
             public final void onPageView() {
                 super.onPageView();
                 PageTracker.getInstance().trackPage("/booking-panel/");
             }
         });
-        getPlugins().add(new NavigationPlugin(new ActivityNavigator(this, new IntentFactory())));
-        getPlugins().add(
+        getComponents().add(new NavigationPlugin(new ActivityNavigator(this, new IntentFactory())));
+        getComponents().add(
                 DrawerControllerFactory.create(this, getSupportActionBar(), R.string.menu_search));
         // Plugins added after this point are absent while super.onCreate runs.
         super.onCreate(savedInstanceState);
 
-        getPlugins().add(
+        getComponents().add(
                 ActivityPluginFactory.create(this, ItineraryFactory.getInstance(), new AnalyticsProvider().get(),
                         bookingPanelContext));
 
         DrawerActionHandler drawerActionHandler = new DrawerActionHandler(this,
                 ItineraryFactory.getInstance());
-        getPlugins().add(drawerActionHandler);
-        getPlugins().add(new SupportPlugin(this));
+        getComponents().add(drawerActionHandler);
+        getComponents().add(new SupportPlugin(this));
     }
 
     @Override

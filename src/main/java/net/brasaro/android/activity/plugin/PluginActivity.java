@@ -15,14 +15,14 @@ import unnamed.SocialCallbacks;
 
 /**
  * The debug screen that lists the plug-ins a screen runs with (the lifecycle components in its
- * {@link #getPlugins()} list), by name, and updates the list on demand.
+ * {@link #getComponents()} list), by name, and updates the list on demand.
  */
 public class PluginActivity extends SkyscannerFragmentActivity {
     private ArrayAdapter<String> pluginNames;
 
     @Override
     protected void onInitialize(Bundle savedInstanceState) {
-        getPlugins().add(new HomeAction(this));
+        getComponents().add(new HomeAction(this));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PluginActivity extends SkyscannerFragmentActivity {
 
     private void updatePlugins() {
         pluginNames.clear();
-        for (SocialCallbacks plugin : getPlugins()) {
+        for (SocialCallbacks plugin : getComponents()) {
             pluginNames.add(plugin.getClass().getSimpleName());
         }
     }
