@@ -40,12 +40,11 @@ public final class DialogProviderRegistry implements net.brasaro.android.ui.dial
         dialogProviders.put(net.brasaro.android.ui.dialog.NotAuthorizedDialog.TAG, new net.brasaro.android.api.delegates.Provider<net.brasaro.android.ui.dialog.DialogSpec>() {
             @Override
             public net.brasaro.android.ui.dialog.DialogSpec get() {
-                String noauth_helpdesk = activity.getString(net.brasaro.android.R.string.application_noauth_message_helpdesk);
-                SpannableString noauth_helpdesk_html = new SpannableString(noauth_helpdesk);
-                Linkify.addLinks(noauth_helpdesk_html, Linkify.WEB_URLS);
+                SpannableString message = new SpannableString(activity.getString(net.brasaro.android.R.string.application_noauth_message_helpdesk));
+                Linkify.addLinks(message, Linkify.WEB_URLS);
                 
                 return new net.brasaro.android.ui.dialog.DialogSpec.Builder()
-                    .setMessage(noauth_helpdesk_html)
+                    .setMessage(message)
                     .setPositiveListener(createClickListener(activity))
                     .build();
             }

@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import java.io.Serializable;
-
 import net.brasaro.android.api.delegates.Provider;
 import net.brasaro.android.api.model.routedate.Itinerary;
 import net.brasaro.android.ui.dialog.DialogProvider;
@@ -35,9 +33,9 @@ public final class ItineraryDialogProvider implements DialogProvider {
                 .setPositiveListener(new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int btn) {
-                        ((Itinerary) itinerary.get()).setChanged(true);
+                        itinerary.get().setChanged(true);
 
-                        intentStore.put("EXTRA_ITINERARY", (Serializable) itinerary.get());
+                        intentStore.put("EXTRA_ITINERARY", itinerary.get());
                         // A missing pref reads as -1, so the stored index becomes -2. Otherwise
                         // the stored index is one below the saved value; for example, 3 becomes 2.
                         int index = prefs.getInt("ACTIVITY_INTENTS_INDEX", -1);

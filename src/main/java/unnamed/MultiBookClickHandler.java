@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.Serializable;
-
 import net.brasaro.android.activity.MultipleBookingsActivity;
 import net.brasaro.android.analytics.Analytics;
 import net.brasaro.android.api.ScreenReporter;
@@ -27,16 +25,14 @@ public final class MultiBookClickHandler implements Callback3 {
     @Override
     public final void call(Object sender, Object extras, Object meta) {
         IntentExtras intentExtras = (IntentExtras) extras;
-        // This local shadows the field. Here it is per-result SearchResultMetadata, while
-        // this.metadata is the execution metadata given at construction. Both casts throw
-        // ClassCastException on other types.
-        SearchResultMetadata metadata = (SearchResultMetadata) meta;
+        // Both casts throw ClassCastException on other types.
+        SearchResultMetadata resultMetadata = (SearchResultMetadata) meta;
 
         Analytics.trackEvent("BookingPanel", "MultiBookClick", "Click");
         ScreenReporter.reportScreen("MultiBookView");
 
-        intentExtras.put("EXTRA_SEARCH_EXECUTION_METADATA", this.metadata);
-        intentExtras.put("EXTRA_BASE_CARRIER_URL", (Serializable) metadata.getBaseCarrierUrl());
+        intentExtras.put("EXTRA_SEARCH_EXECUTION_METADATA", metadata);
+        intentExtras.put("EXTRA_BASE_CARRIER_URL", resultMetadata.getBaseCarrierUrl());
 
         navigator.startActivityForResultWithExtras(MultipleBookingsActivity.class, 12, intentExtras);
     }

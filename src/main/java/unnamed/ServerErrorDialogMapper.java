@@ -65,8 +65,7 @@ public class ServerErrorDialogMapper {
     }
     
     private void logDebugMessage(Reason reason, Object dialog) {
-        Object[] reason_dialog = new Object[] {reason, dialog == null ? false : true};
-        String registered = String.format("%s - dialog registered- %b", reason_dialog);
+        String registered = String.format("%s - dialog registered- %b", reason, dialog != null);
     }
 
 }

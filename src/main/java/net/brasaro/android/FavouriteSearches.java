@@ -123,9 +123,6 @@ public class FavouriteSearches {
     public final void addFavouriteAt(Search searchToAdd, int index) {
         // Only confirm the addition if the search has not already been added to favourites
         if (!(storage.favourites.contains(searchToAdd))) {
-            if (index >= 0) {
-                storage.favourites.size();
-            }
             storage.favourites.add(index, searchToAdd);
             dirty = true;
         }

@@ -22,7 +22,7 @@ import unnamed.LocaleMapper;
  * resource files.
  */
 public class LocalizedStrings extends net.brasaro.android.api.LocalizedStringsBase {
-	private static final String logger = com.kotikan.util.Logs.tag("travelapp",
+	private static final String logTag = com.kotikan.util.Logs.tag("travelapp",
 			LocalizedStrings.class);
 	private Context context;
 	private AppSettings settings;
@@ -119,7 +119,6 @@ public class LocalizedStrings extends net.brasaro.android.api.LocalizedStringsBa
 
 	@Override
 	protected final void setLanguage(String language) {
-		String tag = logger;
 		settings.setLanguage(language);
 		Locale locale = new Locale(language, settings.getCountry());
 		applyLocale(locale);

@@ -38,8 +38,8 @@ public class SearchSerializeHelper implements SearchSerializer {
     }
 
     @Override
-    public final Search deserialize(String jsonString) {
-        SearchStorage stored = (SearchStorage) SerializationUtils.fromSerializedString(jsonString);
+    public final Search deserialize(String text) {
+        SearchStorage stored = (SearchStorage) SerializationUtils.fromSerializedString(text);
 
         Search search;
         if (stored != null) {

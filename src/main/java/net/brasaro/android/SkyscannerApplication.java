@@ -132,19 +132,12 @@ public class SkyscannerApplication extends Application {
 
         @Override
         public final void clearSession() {
-            RecentSearchHistory history = SearchHistory.getHistory();
-            history.clearSessionData();
+            SearchHistory.getHistory().clearSessionData();
         }
 
-        @SuppressWarnings("unchecked")
         @Override
         public final List<Map<String, Object>> getSessionData() {
-            RecentSearchHistory history = SearchHistory.getHistory();
-            // The raw list is cast without checking its elements; a wrong element type fails only
-            // where the caller reads it.
-            @SuppressWarnings("rawtypes")
-            List data = history.getSessionData();
-            return data;
+            return SearchHistory.getHistory().getSessionData();
         }
     }
 
@@ -267,11 +260,11 @@ public class SkyscannerApplication extends Application {
 
                 if (t == getMainLooper().getThread()) {
 
-                    boolean out = AppConfig.getBuild().isDebug();
+                    boolean debug = AppConfig.getBuild().isDebug();
 
                     // Debug builds dump the heap on an out-of-memory crash; any failure is ignored
                     // so the crash is still recorded.
-                    if (out && (e instanceof OutOfMemoryError)) {
+                    if (debug && (e instanceof OutOfMemoryError)) {
                         System.gc();
                         try {
                             android.os.Debug.dumpHprofData("/sdcard/ssdmp.hprof");
@@ -478,8 +471,8 @@ public class SkyscannerApplication extends Application {
 
                     @Override
                     public final void trackLog(int severity, String message) {
-                        // The severity is not passed on; every message is sent with 7.
-                        tracker.a(7, message);
+                        // The severity is not passed on; every message is sent as a log hit.
+                        tracker.a(AnalyticsManager.LOG_HIT, message);
                     }
                 });
 
@@ -496,8 +489,7 @@ public class SkyscannerApplication extends Application {
 
         TrackingPartners.getInstance().start(getApplicationContext());
 
-        PackageManager packageManager = getPackageManager();
-        logSystemFeatures(packageManager);
+        logSystemFeatures(getPackageManager());
     }
 
     private void logSystemFeatures(PackageManager packageManager) {
@@ -542,10 +534,10 @@ public class SkyscannerApplication extends Application {
         }
 
         /**
-         * The category is not used; every event is sent with 9.
+         * The category is not used; every event is sent as an event hit.
          */
         public final void trackEvent(int category, String action) {
-            tracker.a(9, action);
+            tracker.a(AnalyticsManager.EVENT_HIT, action);
         }
 
         @Override
@@ -574,9 +566,8 @@ public class SkyscannerApplication extends Application {
                     @Override
                     public void run() {
                         // Post launch app to AdX
-                        Context ctx = context;
                         if (TrackingPartners.getInstance().isEnabled("AdX")) {
-                            com.AdX.tag.a.a(ctx, "LaunchApp", "", "");
+                            com.AdX.tag.a.a(context, "LaunchApp", "", "");
                         }
 
                     }

@@ -13,8 +13,8 @@ import net.brasaro.social.SocialConfiguration;
  */
 public final class AnalyticsManager {
     // The hit kinds the Application uses on the tracker: 9 for an event, 7 for a log line
-    private static final int EVENT_HIT = 9;
-    private static final int LOG_HIT = 7;
+    public static final int EVENT_HIT = 9;
+    public static final int LOG_HIT = 7;
 
     // Made eagerly: the market code is asked for before the tracker exists
     private static final AnalyticsManager instance = new AnalyticsManager();

@@ -236,10 +236,10 @@ public final class SearchEngine {
     }
 
     private void askOptionsAgain(Search search) {
-        for (Execution options : executions.values()) {
-            if (options.itinerary != null && search.equals(options.meta.search) && !options.running
-                    && (options.latest == null || !options.latest.isComplete())) {
-                options.submit();
+        for (Execution execution : executions.values()) {
+            if (execution.itinerary != null && search.equals(execution.meta.search) && !execution.running
+                    && (execution.latest == null || !execution.latest.isComplete())) {
+                execution.submit();
             }
         }
     }

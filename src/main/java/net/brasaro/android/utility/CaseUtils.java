@@ -10,30 +10,27 @@ public final class CaseUtils {
     /**
      * A null view is ignored.
      */
-    public static void upperCaseTextView(TextView showButton) {
-        if (showButton == null) {
+    public static void upperCaseTextView(TextView view) {
+        if (view == null) {
             return;
         }
 
-        CharSequence buttonText = showButton.getText();
+        CharSequence text = view.getText();
 
         // The text is uppercased using only the language from LocalizedStrings, not the device's
         // default locale.
-        Locale hungarianLocale = new Locale(LocalizedStrings.getLanguage());
+        Locale locale = new Locale(LocalizedStrings.getLanguage());
 
-        String buttonTextString = buttonText.toString();
-        String newString = buttonTextString.toUpperCase(hungarianLocale);
+        String newString = text.toString().toUpperCase(locale);
 
-        CharSequence newUpperCaseText = newString.subSequence(0, newString.length());
-
-        showButton.setText(newUpperCaseText);
+        view.setText(newString);
     }
 
     /**
      * A null text throws here.
      */
     public static String upperCase(String text) {
-        Locale hungarianLocale = new Locale(LocalizedStrings.getLanguage());
-        return text.toUpperCase(hungarianLocale);
+        Locale locale = new Locale(LocalizedStrings.getLanguage());
+        return text.toUpperCase(locale);
     }
 }

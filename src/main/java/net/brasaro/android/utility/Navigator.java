@@ -14,7 +14,7 @@ public interface Navigator {
 
     void startActivity(Intent intent);
 
-    void startActivityWithExtras(Class<? extends Activity> activity, IntentExtras intentExtras);
+    void startActivityWithExtras(Class<? extends Activity> activityClass, IntentExtras intentExtras);
 
     void startActivityForResultWithExtras(Class<? extends Activity> activityClass, int requestCode,
                                           IntentExtras intentExtras);

@@ -17,33 +17,33 @@ import unnamed.ItineraryFactory;
  * keeps its own cabin class.
  */
 public final class SearchNavigator {
-    private final IntentFactory navigator;
+    private final IntentFactory intentFactory;
     private final SearchCopier searchCopier;
     private Search search;
     private Activity activity;
-    private ItineraryFactory tracker;
+    private ItineraryFactory itineraryFactory;
 
-    private SearchNavigator(Activity activity, Search search, IntentFactory navigator, ItineraryFactory tracker, SearchCopier searchCopier) {
+    private SearchNavigator(Activity activity, Search search, IntentFactory intentFactory, ItineraryFactory itineraryFactory, SearchCopier searchCopier) {
         this.activity = activity;
         this.search = search;
-        this.navigator = navigator;
-        this.tracker = tracker;
+        this.intentFactory = intentFactory;
+        this.itineraryFactory = itineraryFactory;
         this.searchCopier = searchCopier;
     }
 
-    public SearchNavigator(Activity activity, Search search, IntentFactory navigator, ItineraryFactory tracker) {
-        this(activity, search, navigator, tracker, new SearchCopier());
+    public SearchNavigator(Activity activity, Search search, IntentFactory intentFactory, ItineraryFactory itineraryFactory) {
+        this(activity, search, intentFactory, itineraryFactory, new SearchCopier());
     }
 
     public final void openCalendarIfEconomy(DialogPresenter dialog) {
         // Only economy searches may open the calendar. Any other cabin shows a dialog instead of
         // navigating.
         if (search.getCabinClass() == Search.CabinClass.Economy) {
-            Intent intent = navigator.transform(activity, CalendarBrowseActivity.class);
+            Intent intent = intentFactory.transform(activity, CalendarBrowseActivity.class);
             // The calendar gets an economy copy, not the held search object.
             intent.putExtra("EXTRA_SEARCH_PARAMETERS", searchCopier.copyAsEconomy(search));
             activity.startActivity(intent);
-            tracker.notifyStarted(intent);
+            itineraryFactory.notifyStarted(intent);
         } else {
             dialog.show(DialogType.CALENDAR_ECONOMY_ONLY);
         }
@@ -59,6 +59,6 @@ public final class SearchNavigator {
         search.setFlexibleDate(new FlexibleDateSkyscanner(FlexibleDateSkyscanner.FlexibleWindow.WindowAnytime));
         store.put("EXTRA_SEARCH_FROM_EXTERNAL_SOURCE", search);
         store.put("EXTRA_TIMELINE_SEARCH_NON_FLEXIBLE_DATES", searchCopier.copyAsEconomy(this.search));
-        tracker.startTimelineSearch(activity, store.build());
+        itineraryFactory.startTimelineSearch(activity, store.build());
     }
 }

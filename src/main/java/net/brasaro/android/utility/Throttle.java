@@ -19,13 +19,9 @@ public class Throttle {
             // also allows. With the last call at 10000, a call at 11500 is denied and 12001 is
             // allowed.
             if (Math.abs(delta) > 2000) {
-                final boolean allowed = true;
-                String.format("allowed=%b, delta=%d", allowed, delta);
-                return allowed;
+                return true;
             }
-            final boolean allowed = false;
-            String.format("allowed=%b, delta=%d", allowed, delta);
-            return allowed;
+            return false;
         }
     };
     long lastTimestamp = 0;
