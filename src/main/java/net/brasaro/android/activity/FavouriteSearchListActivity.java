@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.kotikan.android.ui.ReorderListView;
 
 import java.io.Serializable;
@@ -171,7 +172,7 @@ public class FavouriteSearchListActivity extends SkyscannerFragmentActivity impl
                 3,
                 Menu.CATEGORY_SYSTEM,
                 android.R.drawable.ic_menu_delete,
-                0,
+                MenuItem.SHOW_AS_ACTION_NEVER,
                 DialogTags.CONFIRMATION,
                 new ValueProvider() {
                     // Captures the list held when the menu item is built. The clear action is

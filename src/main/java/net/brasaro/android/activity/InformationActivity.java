@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -150,8 +151,7 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
         versionLayoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(12, this));
         final TextView actionBarVersionText = new TextView(this);
         actionBarVersionText.setText(getVersionName());
-        // Opaque light grey; the leading 0xFF is full alpha.
-        actionBarVersionText.setTextColor(0xFFCCCCCC);
+        actionBarVersionText.setTextColor(Color.LTGRAY);
         frame.addView(actionBarVersionText, versionLayoutParams);
 
         // The frame fills the whole custom area, so the label's left-bottom gravity is measured
@@ -193,8 +193,7 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
             });
 
             MenuItem orchestration = menu.add("Set Orchestration Host");
-            // Flags of 0 keep this entry in the overflow menu instead of on the action bar.
-            orchestration.setShowAsActionFlags(0);
+            orchestration.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
             orchestration.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
@@ -204,7 +203,7 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
             });
 
             MenuItem account = menu.add("Set Account Host");
-            account.setShowAsActionFlags(0);
+            account.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
             account.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
@@ -543,8 +542,7 @@ public class InformationActivity extends SkyscannerFragmentActivity implements I
         Map<String, String> notes = new HashMap<String, String>();
         notes.put("ActivityName", "InformationActivity");
         String orientation = "Not Landscape";
-        int orientationInt = this.getResources().getConfiguration().orientation;
-        if (orientationInt == Configuration.ORIENTATION_LANDSCAPE)
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             orientation = "Landscape";
         notes.put("Orientation", orientation);
         EventTracker.trackEvent("HardwareBackPressed", notes);
