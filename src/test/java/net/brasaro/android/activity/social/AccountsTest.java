@@ -48,7 +48,7 @@ import unnamed.ScreenVisibility;
 import unnamed.SocialButtonVisibility;
 import unnamed.SocialProviderConfig;
 
-/** The account jobs as a new user does them, against the stand-in account API. */
+/** The account screens as a new user goes through them, against the stand-in account API. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     private StandInServer server;
